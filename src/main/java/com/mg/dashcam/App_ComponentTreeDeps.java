@@ -1,0 +1,8 @@
+package com.mg.dashcam;
+
+/**
+ * Has no members and carries only its type.
+ */
+public final class App_ComponentTreeDeps {
+    
+}

@@ -1,0 +1,46 @@
+package com.mg.dashcam.fragments
+
+import com.mg.dashcam.utils.ApiCallListener
+import com.mg.dashcam.utils.Utils
+
+class SquareCamPhotoCountListener(private val fragment: GalleryFragment) : ApiCallListener {
+    override fun onStarted() {
+
+    }
+
+    override fun onSuccess(data: Any) {
+        // data must be a String here; any other type throws ClassCastException.
+        fragment.setPhotoCount(Utils.getFileCounts(data as String))
+        fragment.binding.xPhotoCount.text = "Photos(${Utils.getFileCounts(data)})"
+        val emrCountListener = object : ApiCallListener {
+            override fun onStarted() {
+
+            }
+
+            override fun onSuccess(data: Any) {
+                fragment.progressDialog.dismiss()
+                fragment.setEmrCount(Utils.getFileCounts(data as String))
+                fragment.binding.xEmrCount.text = "Emergency(${Utils.getFileCounts(data)})"
+            }
+
+            override fun onApiError(errorMessage: String) {
+
+            }
+
+            override fun onError(errorMessage: String) {
+
+            }
+
+        }
+        // The emergency count is requested only after the photo count succeeds, and only its
+        // success dismisses the progress dialog.
+        fragment.viewModel.getFilesCountsSquareCam("emr",emrCountListener)
+    }
+
+    override fun onApiError(errorMessage: String) {
+    }
+
+    override fun onError(errorMessage: String) {
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.mg.dashcam.journey;
+
+/**
+ * Holds a success flag and a task id. Until they are set, success is false and task_id is null.
+ */
+public class NewTaskIdPojo {
+
+    private boolean success;
+    private String task_id;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
+    public String getTask_id() {
+        return task_id;
+    }
+
+    public void setTask_id(String task_id) {
+        this.task_id = task_id;
+    }
+}

@@ -1,0 +1,19 @@
+package com.mg.dashcam.journey.fragment
+
+import com.google.android.gms.tasks.CancellationToken
+import com.google.android.gms.tasks.CancellationTokenSource
+import com.google.android.gms.tasks.OnTokenCanceledListener
+
+/**
+ * Never reports cancellation. The listener is ignored, so it is never called.
+ */
+class CurrentLocationCancellationToken : CancellationToken() {
+
+    override fun onCanceledRequested(p0: OnTokenCanceledListener): CancellationToken {
+        return CancellationTokenSource().token
+    }
+
+    override fun isCancellationRequested(): Boolean {
+        return false
+    }
+}

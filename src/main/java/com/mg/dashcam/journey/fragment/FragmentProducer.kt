@@ -1,0 +1,10 @@
+package com.mg.dashcam.journey.fragment
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Always hands back the same fragment it was built with.
+ */
+class FragmentProducer(private val thisViewModels: Fragment) : () -> Fragment {
+    override fun invoke(): Fragment = thisViewModels
+}

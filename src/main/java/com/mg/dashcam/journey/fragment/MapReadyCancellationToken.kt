@@ -1,0 +1,18 @@
+package com.mg.dashcam.journey.fragment
+
+import com.google.android.gms.tasks.CancellationToken
+import com.google.android.gms.tasks.CancellationTokenSource
+import com.google.android.gms.tasks.OnTokenCanceledListener
+
+/**
+ * Never signals cancellation. Listeners are dropped and an unrelated new token is returned.
+ */
+class MapReadyCancellationToken : CancellationToken() {
+    override fun onCanceledRequested(p0: OnTokenCanceledListener): CancellationToken {
+        return CancellationTokenSource().token
+    }
+
+    override fun isCancellationRequested(): Boolean {
+        return false
+    }
+}

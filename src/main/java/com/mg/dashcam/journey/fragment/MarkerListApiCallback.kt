@@ -1,0 +1,16 @@
+package com.mg.dashcam.journey.fragment
+
+import com.mg.dashcam.utils.ApiCallListener
+
+@Suppress("Deprecation")
+class MarkerListApiCallback : ApiCallListener {
+    override fun onStarted() {}
+    override fun onSuccess(data: Any) {
+    }
+
+    override fun onApiError(errorMessage: String) {
+    }
+
+    override fun onError(errorMessage: String) {
+    }
+}

@@ -1,0 +1,18 @@
+package com.mg.dashcam.journey.fragment
+
+import com.mg.dashcam.utils.ApiCallListener
+
+/**
+ * Every callback ignores its input, so the request's outcome changes nothing here.
+ */
+class ResumeApiCallback : ApiCallListener {
+    override fun onStarted() {}
+    override fun onSuccess(data: Any) {
+    }
+
+    override fun onApiError(errorMessage: String) {
+    }
+
+    override fun onError(errorMessage: String) {
+    }
+}

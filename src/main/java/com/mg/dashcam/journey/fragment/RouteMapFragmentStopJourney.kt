@@ -1,0 +1,25 @@
+package com.mg.dashcam.journey.fragment
+
+import io.github.jan.supabase.postgrest.from
+import kotlinx.coroutines.delay
+
+/**
+ * Sets the stored journey_id row to JOURNEY_STOPPED. Any exception ends this quietly.
+ */
+suspend fun RouteMapFragment.stopJourneyRequest() {
+    try{
+        supabaseClient.from("journey")
+            .update({
+                set("status", "JOURNEY_STOPPED")
+            }) {
+                filter {
+                    eq(
+                        "journey_id",
+                        sharedPreferenceManager.getStringValue("journey_id").toString()
+                    )
+                }
+            }
+        // Runs only after the update returns without throwing.
+        delay(3000)
+    }catch (e : Exception){}
+}

@@ -1,0 +1,35 @@
+package com.mg.dashcam.utils
+
+import org.json.JSONObject
+import retrofit2.Response
+
+open class SafeApiCall {
+
+    suspend fun <T : Any> safeApiCall(
+        call: suspend () -> Response<T>,
+        errorMessage: String
+    ): ApiResult<T> {
+        return try {
+            val response = call.invoke()
+            // An empty body, as with 204, makes !! throw. The catch then returns the generic
+            // Error.
+            if (response.isSuccessful || (response.code() == 204)) {
+                ApiResult.Success(response.body()!!)
+            } else {
+
+                val error =
+                    "${response.code()} ${response.message()}-${errorResponse(JSONObject(response.errorBody()?.string().orEmpty()))}"
+                ApiResult.APIError(error)
+            }
+        } catch (e: Exception) {
+            // Every failure, including parsing, maps to this single message.
+            ApiResult.Error(Exception("Device not responding, Please try to reconnect wifi camera."))
+
+        }
+    }
+
+    private fun errorResponse(jObjError: JSONObject): String {
+        return jObjError.optString("message")
+    }
+
+}

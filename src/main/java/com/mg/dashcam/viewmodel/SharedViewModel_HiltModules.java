@@ -1,0 +1,53 @@
+package com.mg.dashcam.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class SharedViewModel_HiltModules {
+  private SharedViewModel_HiltModules() {
+  }
+
+  @Module
+  @SuppressWarnings({
+      "unchecked",
+      "rawtypes"
+  })
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    // Puts SharedViewModel in the ViewModel map keyed by its fully qualified class name. The key
+    // must equal the string KeyModule supplies.
+    @Binds
+    @IntoMap
+    @StringKey("com.mg.dashcam.viewmodel.SharedViewModel")
+    public abstract ViewModel binds(SharedViewModel vm);
+  }
+
+  @Module
+  @SuppressWarnings({
+      "unchecked",
+      "rawtypes"
+  })
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    // Adds that same key to the set of ViewModel keys Hilt knows about.
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.mg.dashcam.viewmodel.SharedViewModel";
+    }
+  }
+}
