@@ -8,8 +8,10 @@ import com.mg.dashcam.utils.AuthRepository
 import com.mg.dashcam.utils.Coroutines
 import com.mg.dashcam.utils.JWTUtils
 import com.mg.dashcam.utils.SharedPreferenceManager
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class LoginViewModel @Inject constructor(
     private val authRepository: AuthRepository,
     private val sharedPreferenceManager: SharedPreferenceManager

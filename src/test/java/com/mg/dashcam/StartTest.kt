@@ -1,0 +1,66 @@
+package com.mg.dashcam
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.mg.dashcam.activity.MainActivity
+import com.mg.dashcam.activity.SplashActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.time.Duration
+
+/** The program's start as a user sees it: splash, then the main screen with its four tabs. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartTest {
+
+    @Test
+    fun splashOpensTheMainScreenWithItsTabs() {
+        val main = startFromLauncher()
+        val tabs = main.findViewById<BottomNavigationView>(R.id.nav_view).menu
+        assertEquals(listOf(R.id.dvr, R.id.memories, R.id.gallery, R.id.profile), (0 until tabs.size()).map { tabs.getItem(it).itemId })
+        printScreen(main, File("target/screen.png"))
+    }
+
+    companion object {
+        /** Launches the manifest's launcher activity and follows it to the screen it hands over to. */
+        fun startFromLauncher(): Activity {
+            val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            val next = shadowOf(splash).nextStartedActivity
+            assertEquals(MainActivity::class.java.name, next.component?.className)
+            val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            return main
+        }
+
+        /** Prints the activity and the texts it shows, and saves a picture of its window. */
+        fun printScreen(activity: Activity, png: File) {
+            val root = activity.window.decorView
+            println("Screen reached: ${activity.javaClass.name}")
+            fun walk(v: View, depth: Int) {
+                if (v.visibility != View.VISIBLE) return
+                val text = (v as? TextView)?.text?.takeIf { it.isNotBlank() }?.let { " \"$it\"" } ?: ""
+                val id = if (v.id != View.NO_ID) runCatching { " #" + v.resources.getResourceEntryName(v.id) }.getOrDefault("") else ""
+                if (text.isNotEmpty() || id.isNotEmpty()) println("  ".repeat(depth) + v.javaClass.simpleName + id + text)
+                if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i), depth + 1)
+            }
+            walk(root, 0)
+            val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+            root.draw(android.graphics.Canvas(bitmap))
+            png.parentFile?.mkdirs()
+            png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("Screenshot: ${png.absolutePath}")
+        }
+    }
+}
