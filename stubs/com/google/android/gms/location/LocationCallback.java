@@ -1,0 +1,6 @@
+// Stand-in for fused location (play-services-location): receives the fixes of a location request.
+package com.google.android.gms.location;
+
+public abstract class LocationCallback {
+    public void onLocationResult(LocationResult result) {}
+}
