@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * OtpActivity with the entered credentials.
  */
 @AndroidEntryPoint
-class CreateAccountActivity : AppCompatActivity() {
+class CreateAccountActivity : Hilt_CreateAccountActivity() {
     val viewModel: LoginViewModel by viewModels()
     private lateinit var binding : ActivityCreateAccountBinding
     lateinit var progressDialog: MyProgressDialog

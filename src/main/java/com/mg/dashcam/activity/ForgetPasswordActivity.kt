@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Starts password recovery: sends an OTP for the entered username and opens ResetPasswordActivity.
  */
 @AndroidEntryPoint
-class ForgetPasswordActivity : AppCompatActivity() {
+class ForgetPasswordActivity : Hilt_ForgetPasswordActivity() {
     private val viewModel: LoginViewModel by viewModels()
     private lateinit var binding: ActivityForgetPasswordBinding
     private lateinit var progressDialog: MyProgressDialog

@@ -13,7 +13,7 @@ import com.mg.dashcam.viewmodel.LoginViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LoginActivity : AppCompatActivity() {
+class LoginActivity : Hilt_LoginActivity() {
     private val viewModel by viewModels<LoginViewModel>()
     private lateinit var binding: ActivityLoginBinding
     lateinit var progressDialog: MyProgressDialog

@@ -57,7 +57,7 @@ import javax.inject.Inject
  * journey id, either for a follower or for a saved journey.
  */
 @AndroidEntryPoint
-class MainActivity : ForegroundDispatch() {
+class MainActivity : Hilt_MainActivity() {
     private lateinit var navController: NavController
     private lateinit var binding: ActivityMainBinding
 
@@ -235,7 +235,8 @@ class MainActivity : ForegroundDispatch() {
                 R.id.landmarkDvrFragment,
                 R.id.mettaxFragment
             ),
-            openableLayout = null
+            drawerLayout = null,
+            fallbackOnNavigateUpListener = AppBarDefaultFalse
         )
 
         val toolbar = binding.xToolbar
@@ -483,9 +484,7 @@ class MainActivity : ForegroundDispatch() {
      */
     fun setWiFiOnlyMode(context: Context) {
         val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        NetworkUtil(context).requestWifiNetwork { network ->
-            cm.bindProcessToNetwork(network)
-        }
+        NetworkUtil(context).requestWifiNetwork(WiFiOnlyNetworkCallback(cm))
     }
 
     private fun registerDefaultNetworkCallback(context: Context?) {
@@ -503,8 +502,7 @@ class MainActivity : ForegroundDispatch() {
                     // model and UI rebuild against the new network.
                     if (viewModel.isConnected().value == true) {
                         restartFragment()
-                        Coroutines.io {
-                        }
+                        Coroutines.io(NetworkAvailableDelayAction())
 
 
                     }
@@ -523,8 +521,7 @@ class MainActivity : ForegroundDispatch() {
                 super.onLost(network)
                 viewModel.isConnected().postValue(false)
                 restartFragment()
-                Coroutines.io {
-                }
+                Coroutines.io { onLostDelay() }
             }
         })
     }
@@ -617,9 +614,7 @@ class MainActivity : ForegroundDispatch() {
      * Socket reads run on the IO dispatcher so the main thread never blocks on the network.
      */
     fun receiveDataFromSocket(ipAddress: String, port: Int) {
-        Coroutines.io {
-            viewModel.receiveDataFromSocket(ipAddress, port)
-        }
+        Coroutines.io(ReceiveDataFromSocketAction(ipAddress, port))
     }
 
     /**
@@ -640,47 +635,9 @@ class MainActivity : ForegroundDispatch() {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         checkBgLocationPermission()
                     } else {
-                        // Below Q, fine location also covers background use, so the journey is
-                        // created straight away.
-                        if (!sharedPreferenceManager.getBooleanValue("isloggedIn")) {
-                            Toast.makeText(
-                                this@MainActivity, "Please login first", Toast.LENGTH_LONG
-                            ).show()
-                        } else {
-                            Coroutines.main {
-                                val supabaseClient = supabaseClient
-                                val journeyRepository = JourneyRepository(supabaseClient)
-                                val map = journeyRepository.createDummyJourney(
-                                    JourneyManager.getCurrentUser()?.id.toString(),
-                                    sharedPreferenceManager.getStringValue("CAMERA_MAKE_MODEL")
-                                )
-                                when (map) {
-                                    is SuccessResult -> {
-                                        // The new id is stored before JourneyActivity opens, so
-                                        // later launches see a running journey and the location
-                                        // service restarts.
-                                        sharedPreferenceManager.putStringValue(
-                                            "journey_id",
-                                            map.result.id!!
-                                        )
-                                        val intent =
-                                            Intent(this@MainActivity, JourneyActivity::class.java)
-                                        intent.putExtra("Journey_id", map.result.id)
-                                        startActivity(intent)
-                                    }
-
-                                    is ErrorResult -> {
-                                        Toast.makeText(
-                                            this@MainActivity,
-                                            map.error.message,
-                                            Toast.LENGTH_LONG
-                                        ).show()
-
-                                    }
-                                }
-                            }
-                        }
-
+                        // Below Q, fine location also covers background use, so the follower flow
+                        // runs straight away.
+                        Coroutines.main(LocationGrantedAction(this@MainActivity))
                     }
 
                 }
@@ -734,6 +691,7 @@ class MainActivity : ForegroundDispatch() {
                         viewModel.saveIsFollower(false)
                         viewModel.isFollower.postValue(false)
                     }
+                    Coroutines.main(BgLocationGrantedAction(this@MainActivity))
 
                 }
 

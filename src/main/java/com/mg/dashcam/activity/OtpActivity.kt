@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.concurrent.TimeUnit
 
 @AndroidEntryPoint
-class OtpActivity : AppCompatActivity() {
+class OtpActivity : Hilt_OtpActivity() {
 
 
     private lateinit var binding: ActivityOtpBinding

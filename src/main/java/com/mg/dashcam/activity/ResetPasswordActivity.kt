@@ -14,7 +14,7 @@ import com.mg.dashcam.viewmodel.LoginViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ResetPasswordActivity : AppCompatActivity() {
+class ResetPasswordActivity : Hilt_ResetPasswordActivity() {
     private lateinit var binding: ActivityResetPasswordBinding
     private lateinit var progressDialog: MyProgressDialog
     private val viewModel: LoginViewModel by viewModels()

@@ -14,7 +14,6 @@ import androidx.appcompat.app.AppCompatActivity
 import com.mg.dashcam.R
 import com.mg.dashcam.databinding.ActivitySplashBinding
 import com.mg.dashcam.utils.Utils
-import generalplus.com.GPCamDemo.MainActivity
 
 class SplashActivity : AppCompatActivity() {
     lateinit var binding: ActivitySplashBinding

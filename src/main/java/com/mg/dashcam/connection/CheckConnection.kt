@@ -82,13 +82,12 @@ object CheckConnection {
             override fun onSuccess(data: Any) {
                 // Remember the SSID, fetch the camera version and resume with the success result
                 ssid = data
-               // This launch is not awaited by the caller, because cont resumes right after
-               // starting it. The camera-version result can therefore arrive after awaitAll
-               // returns, outside the 20-second limit.
+               // cont resumes only once the camera-version request has answered, so awaitAll
+               // sees the connected flag that request sets.
                CoroutineScope(Dispatchers.Main).launch {
                   async { getCameraVersionAsync(viewModel) }.await()
+                  cont.resume(data)
                }
-                cont.resume(data)
 
             }
 
@@ -213,9 +212,8 @@ object CheckConnection {
                 val response = data as GetSystemVersionsResponse
                 sharedPreferenceManager.saveStringValue("camera_version", response.version)
                 sharedPreferenceManager.saveStringValue("ssid", response.wifiSsid)
-                // The date/time request is chained but not awaited, since cont resumes right after
-                // it is sent. The connected flag and ONE_CAM type are set only when this request
-                // succeeds.
+                // cont resumes once the chained date/time request has answered. The connected flag
+                // and ONE_CAM type are set only when this request succeeds.
                 viewModel.setDeviceInfoDateTime(object : ApiCallListener {
                     override fun onStarted() {
                         apiCallListener.onStarted()
@@ -226,18 +224,20 @@ object CheckConnection {
                         viewModel.isConnected().value = true
                         sharedPreferenceManager.saveStringValue("CAMERA_TYPE", "ONE_CAM")
                         apiCallListener.onSuccess(data)
+                        cont.resume(data)
                     }
 
                     override fun onApiError(errorMessage: String) {
                         apiCallListener.onApiError(errorMessage)
+                        cont.resume("")
                     }
 
                     override fun onError(errorMessage: String) {
                         apiCallListener.onError(errorMessage)
+                        cont.resume("")
                     }
 
                 })
-                cont.resume(data)
             }
 
             override fun onApiError(errorMessage: String) {

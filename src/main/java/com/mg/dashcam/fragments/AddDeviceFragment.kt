@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class AddDeviceFragment : Fragment(), SearchAdapter.OnItemClick {
+class AddDeviceFragment : Hilt_AddDeviceFragment(), SearchAdapter.OnItemClick {
     private var wifiManager: WifiManager? = null
     private lateinit var searchAdapter: SearchAdapter
     private lateinit var binding: FragmentAddDeviceBinding

@@ -74,7 +74,7 @@ class CaptureVideoFragment : Fragment(), DownloadListner {
                         file.mkdirs()
                     }
                     videoLink?.let {
-                        Utils.downloadImage(video = it, path =Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)?.absolutePath + "/mgdashcam/videos", fileName = imageFiles.first().name.toString(),downloadListner = this@CaptureVideoFragment)
+                        Utils.downloadImage(url = it, dirPath =Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)?.absolutePath + "/mgdashcam/videos", fileName = imageFiles.first().name.toString(),downloadListner = this@CaptureVideoFragment)
                     }
                     videoLink?.let {
                         // Playback streams from the remote link directly, not from the downloaded

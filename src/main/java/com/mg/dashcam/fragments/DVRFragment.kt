@@ -596,7 +596,7 @@ class DVRFragment : Hilt_DVRFragment(), DownloadListner {
             // Each tap cycles par through 0, 1, 2, 3 and back to 0. The same index is saved as an
             // integer under the "-1" key. Any other stored value matches no branch, so
             // switchCamera is sent without a new par.
-            when (viewModel.getParSwitchCamera()) {
+            when (viewModel.parSwitchCamera) {
                 "0" -> {
                     viewModel.setParSwitchCamera("1")
                     viewModel.setPar("1")
@@ -1123,7 +1123,7 @@ class DVRFragment : Hilt_DVRFragment(), DownloadListner {
                     val recordingModel = data as RecordingModel
                     // A non-zero value means the camera is recording, and that value is taken as
                     // the seconds already recorded. Zero means the camera is not recording.
-                    if (recordingModel.getValue() != 0) {
+                    if (recordingModel.value != 0) {
                         isRecording = true
                         binding.connectedWifiLayout.xRecordTime.visibility = View.VISIBLE
                         binding.connectedWifiLayout.xVideoBtn.text = "Stop\nRecording"
@@ -1141,7 +1141,7 @@ class DVRFragment : Hilt_DVRFragment(), DownloadListner {
                         timer!!.schedule(object : TimerTask() {
                             override fun run() {
                                 secondsElapsed++
-                                val total = recordingModel.getValue() + secondsElapsed
+                                val total = recordingModel.value + secondsElapsed
                                 val time = String.format(
                                     Locale.US, "%02d:%02d", total / 60, total % 60
                                 )
@@ -1325,9 +1325,11 @@ class DVRFragment : Hilt_DVRFragment(), DownloadListner {
         // Only return WiFi
         val networkUtil = NetworkUtil(context)
         networkUtil.requestWifiNetwork(object : NetworkUtil.NetworkCallback {
-            override fun onNetworkAvailable(network: Network) {
+            override fun onAvailable(network: Network) {
                 connectivityManager.bindProcessToNetwork(network)
             }
+
+            override fun onUnavailable() {}
         })
     }
 

@@ -25,7 +25,7 @@ import javax.inject.Inject
 class GalleryFragment : Hilt_GalleryFragment() {
 
     lateinit var binding: FragmentGalleryBinding
-    private val viewModel: SharedViewModel by activityViewModels()
+    val viewModel: SharedViewModel by activityViewModels()
 
     @Inject
     lateinit var sharedPreferenceManager: SharedPreferenceManager
@@ -72,7 +72,7 @@ class GalleryFragment : Hilt_GalleryFragment() {
         binding.xEmrLayout.setOnClickListener {
             val bundle = Bundle()
             bundle.putBoolean("isMobile", viewModel.isMobile().value ?: false)
-            bundle.putString("counts", normCount)
+            bundle.putString("counts", emrCount)
             bundle.putString("isFrom", "emr")
             findNavController().navigate(
                 R.id.videoListFragment,
@@ -165,29 +165,7 @@ class GalleryFragment : Hilt_GalleryFragment() {
                         // The progress dialog shown in onStarted stays up on success.
                         // getFileList's ONE_CAM listener shows none itself and dismisses this one
                         // when the file list request finishes.
-                        viewModel.startStopRecodingOneCam(
-                            "0",
-                            object : ApiCallListener {
-                                override fun onStarted() {
-                                    progressDialog.showNonCancelable()
-                                }
-
-                                override fun onSuccess(data: Any) {
-                                    // The dialog is left showing here; getFileList's callbacks
-                                    // dismiss it.
-                                    getFileList()
-                                }
-
-                                override fun onApiError(errorMessage: String) {
-                                    progressDialog.dismiss()
-                                }
-
-                                override fun onError(errorMessage: String) {
-                                    progressDialog.dismiss()
-                                    Utils.showSnackBar(this@GalleryFragment, errorMessage, "error")
-                                }
-                            }
-                        )
+                        viewModel.startStopRecodingOneCam("0", StopRecordingListener7(this@GalleryFragment))
                     }
 
                 }
@@ -317,7 +295,7 @@ class GalleryFragment : Hilt_GalleryFragment() {
             filePath = requireActivity().getExternalFilesDir("")?.absolutePath + "/" + "squarecam"
         }
         // The path is set before getImagesFromLocal, which loads from it.
-        viewModel.setImageDirectoryPath(filePath)
+        viewModel.imageDirectoryPath = filePath
         viewModel.getImagesFromLocal()
     }
 
@@ -326,7 +304,7 @@ class GalleryFragment : Hilt_GalleryFragment() {
      * when the list is null, since the size is concatenated as text.
      */
     private fun displayLocalImageObserver() {
-        viewModel.getImagesData().observe(viewLifecycleOwner) {
+        viewModel.imagesData.observe(viewLifecycleOwner) {
             binding.xPhotoCount.text =
                 "Photos(" + it?.size + ")"
 
@@ -382,12 +360,12 @@ class GalleryFragment : Hilt_GalleryFragment() {
         ) {
             val filePath =
                 requireActivity().getExternalFilesDir("")?.absolutePath + "/mgdashcam/videos"
-            viewModel.setVideoDirectoryPath(filePath)
+            viewModel.videoDirectoryPath = filePath
             viewModel.getVideosFromLocal()
         } else {
             val filePath =
                 requireActivity().getExternalFilesDir("")?.absolutePath + "/squarecam/videos"
-            viewModel.setVideoDirectoryPath(filePath)
+            viewModel.videoDirectoryPath = filePath
             viewModel.getVideosFromLocal()
         }
 
@@ -399,7 +377,7 @@ class GalleryFragment : Hilt_GalleryFragment() {
      * disk cache, so each frame is decoded from the local file again.
      */
     private fun displayLocalVideosObserver() {
-        viewModel.getVideosData().observe(viewLifecycleOwner) {
+        viewModel.videosData.observe(viewLifecycleOwner) {
             binding.xVideoCount.text = "Videos(" + it?.size + ")"
             if (it != null && it.isNotEmpty()) {
                 binding.xLottie.visibility=( View.GONE)
@@ -513,7 +491,7 @@ class GalleryFragment : Hilt_GalleryFragment() {
         // landmark_dash_cam while in camera mode. A null isMobile value is not equal to false, so
         // nothing happens until the mode has been set. square_cam counts come from
         // getAllFileCountsSquareCam instead.
-        viewModel.getFileData().observe(viewLifecycleOwner) { fileData ->
+        viewModel.fileData.observe(viewLifecycleOwner) { fileData ->
             if ((sharedPreferenceManager.getStringValue("CAMERA_TYPE").equals("mg_dash_cam", false) ||
                         sharedPreferenceManager.getStringValue("CAMERA_TYPE").equals("ONE_CAM", false) ||
                         sharedPreferenceManager.getStringValue("CAMERA_TYPE").equals("landmark_dash_cam", false)) && viewModel.isMobile().value == false) {
@@ -713,8 +691,8 @@ class GalleryFragment : Hilt_GalleryFragment() {
     }
 
     /**
-     * The two count requests are chained: the photo count is asked for only after the norm count
-     * succeeds, and the inner callbacks dismiss the dialog. normCount and photoCount are kept for
+     * The count requests are chained: norm, then photo, then emergency (SquareCamPhotoCountListener),
+     * and the inner callbacks dismiss the dialog. normCount, photoCount and emrCount are kept for
      * the "counts" navigation argument.
      */
     private fun getAllFileCountsSquareCam() {
@@ -730,33 +708,17 @@ class GalleryFragment : Hilt_GalleryFragment() {
                     // In square_cam the video label shows the norm count rather than a list size.
                     binding.xVideoCount.text = "Norm(" + Utils.getFileCounts(
                         data) + ")"
-                    viewModel.getFilesCountsSquareCam("photo", object : ApiCallListener {
-                        override fun onStarted() {
-                        }
-
-                        override fun onSuccess(data: Any) {
-                            photoCount = Utils.getFileCounts(data as String)
-                            binding.xPhotoCount.text = "Photos(" + photoCount + ")"
-                            progressDialog.dismiss()
-                        }
-
-                        override fun onApiError(errorMessage: String) {
-                            progressDialog.dismiss()
-                        }
-
-                        override fun onError(errorMessage: String) {
-                            progressDialog.dismiss()
-                        }
-                    })
+                    viewModel.getFilesCountsSquareCam("photo", SquareCamPhotoCountListener(this@GalleryFragment))
 
 
                 }
 
                 override fun onApiError(errorMessage: String) {
-
+                    progressDialog.dismiss()
                 }
 
                 override fun onError(errorMessage: String) {
+                    progressDialog.dismiss()
                 }
             })
 
@@ -782,12 +744,11 @@ class GalleryFragment : Hilt_GalleryFragment() {
                 }
 
                 override fun onApiError(errorMessage: String) {
-
-
+                    progressDialog.dismiss()
                 }
 
                 override fun onError(errorMessage: String) {
-
+                    progressDialog.dismiss()
                 }
             })
 

@@ -53,7 +53,7 @@ class LandmarkDvrFragment : Hilt_LandmarkDvrFragment() {
      * Scoped to the activity, so recording and connection state is shared with other fragments and
      * outlives this view.
      */
-    private val viewModel: SharedViewModel by activityViewModels()
+    val viewModel: SharedViewModel by activityViewModels()
 
     @Inject
     lateinit var progressDialog: MyProgressDialog
@@ -115,7 +115,7 @@ class LandmarkDvrFragment : Hilt_LandmarkDvrFragment() {
     fun setWiFiOnlyMode(context: Context) {
         val connectivityManager =
             context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        NetworkUtil(context).requestWifiNetwork(networkCallback(connectivityManager))
+        NetworkUtil(context).requestWifiNetwork(WifiOnlyNetworkCallback(connectivityManager))
     }
 
     /**
@@ -326,7 +326,7 @@ class LandmarkDvrFragment : Hilt_LandmarkDvrFragment() {
         CheckConnection.checkCameraConnection(
             this@LandmarkDvrFragment.viewLifecycleOwner,
             viewModel,
-            cameraConnectionListener(this@LandmarkDvrFragment),
+            RetryListener(this@LandmarkDvrFragment),
             sharedPreferenceManager
         )
         binding.dvrLayout.root.visibility = View.VISIBLE
@@ -389,7 +389,7 @@ class LandmarkDvrFragment : Hilt_LandmarkDvrFragment() {
                 viewModel.setPar("0")
             }
         }
-        Log.d("myCustomTag", "switchCamera: ${viewModel.getPar()} ")
+        Log.d("myCustomTag", "switchCamera: ${viewModel.par} ")
         viewModel.switchCamera(object : ApiCallListener {
             override fun onStarted() {
 
@@ -450,7 +450,7 @@ class LandmarkDvrFragment : Hilt_LandmarkDvrFragment() {
             override fun onSuccess(data: Any) {
                 viewModel.setPar("1")
                 viewModel.setChangeModeCommand("2015")
-                viewModel.changeMode(changeModeListener(this@LandmarkDvrFragment))
+                viewModel.changeMode(StreamStartListener(this@LandmarkDvrFragment))
             }
 
             override fun onError(errorMessage: String) {
@@ -493,7 +493,7 @@ class LandmarkDvrFragment : Hilt_LandmarkDvrFragment() {
                     // ms.
                     timer = Timer()
                     timer!!.schedule(
-                        recordingTimerTask(
+                        LandmarkRecordingTimerTask(
                             recordingModel,
                             this@LandmarkDvrFragment
                         ), 0, 1000
@@ -657,7 +657,7 @@ class LandmarkDvrFragment : Hilt_LandmarkDvrFragment() {
             }
 
             override fun onSuccess(data: Any) {
-                viewModel.sendLiveStreamCommand(liveStreamListener(this@LandmarkDvrFragment))
+                viewModel.sendLiveStreamCommand(ChangeModeStreamListener(this@LandmarkDvrFragment))
             }
 
             override fun onError(errorMessage: String) {

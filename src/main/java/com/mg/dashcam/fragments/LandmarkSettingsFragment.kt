@@ -29,7 +29,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class LandmarkSettingsFragment : Fragment() {
+class LandmarkSettingsFragment : Hilt_LandmarkSettingsFragment() {
     private lateinit var binding: FragmentLandmarkSettingsBinding
     private var connectingDialog: Dialog? = null
     private lateinit var progressDialog: MyProgressDialog

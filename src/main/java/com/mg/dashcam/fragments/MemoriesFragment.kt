@@ -36,7 +36,7 @@ import kotlinx.coroutines.delay
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MemoriesFragment : Fragment() {
+class MemoriesFragment : Hilt_MemoriesFragment() {
 	lateinit var binding: FragmentMemoriesBinding
 
 	@Inject
@@ -125,7 +125,7 @@ class MemoriesFragment : Fragment() {
 		}
 
 		binding.xFollowerResumeLayout.xStop.setOnClickListener {
-			ConfirmationDialog(requireContext(), onCLick = {
+			ConfirmationDialog(requireContext(), onConfirm = {
 				viewModel.unFollowSingleFollower(
 					sharedPreferenceManager.getStringValue("user_id")?.toInt()!!,
 					object : ApiCallListener {
@@ -311,7 +311,7 @@ class MemoriesFragment : Fragment() {
 								requireContext(),
 								supabaseClient,
 								sharedPreferenceManager,
-								onSuccess = { success ->
+								followerDelegate = { success ->
 									if (success) {
 										progressDialog.dismiss()
 										val intent =
@@ -330,7 +330,7 @@ class MemoriesFragment : Fragment() {
 										).show()
 									}
 								},
-								onError = {
+								onNoInternet = {
 									Toast.makeText(
 										requireContext(),
 										"No internet connection", Toast.LENGTH_LONG
@@ -405,7 +405,7 @@ class MemoriesFragment : Fragment() {
 								requireContext(),
 								supabaseClient,
 								sharedPreferenceManager,
-								onSuccess = { success ->
+								followerDelegate = { success ->
 									if (success) {
 										progressDialog.dismiss()
 										val intent =
@@ -424,7 +424,7 @@ class MemoriesFragment : Fragment() {
 										).show()
 									}
 								},
-								onError = {
+								onNoInternet = {
 									Toast.makeText(
 										requireContext(),
 										"No internet connection", Toast.LENGTH_LONG

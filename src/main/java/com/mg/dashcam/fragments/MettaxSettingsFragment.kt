@@ -33,7 +33,7 @@ import javax.inject.Inject
  * then drawn from those preferences.
  */
 @AndroidEntryPoint
-class MettaxSettingsFragment : Fragment() {
+class MettaxSettingsFragment : Hilt_MettaxSettingsFragment() {
     @Inject
     lateinit var sharedPreferenceManager: SharedPreferenceManager
 
@@ -308,13 +308,13 @@ class MettaxSettingsFragment : Fragment() {
         viewModel.enterFileInterface("osd", value, object : ApiCallListener {
             override fun onApiError(errorMessage: String) {
                 Utils.showSnackBar(this@MettaxSettingsFragment, "Error", "error")
-                binding.xTimeStamp.isChecked = sharedPreferenceManager.timeStamp
+                binding.xTimeStamp.isChecked = sharedPreferenceManager.getTimeStamp()
             }
 
 
             override fun onError(errorMessage: String) {
                 Utils.showSnackBar(this@MettaxSettingsFragment, "Error", "error")
-                binding.xTimeStamp.isChecked = sharedPreferenceManager.timeStamp
+                binding.xTimeStamp.isChecked = sharedPreferenceManager.getTimeStamp()
 
             }
 
@@ -784,9 +784,9 @@ class MettaxSettingsFragment : Fragment() {
      */
     private fun defaultValues() {
         binding.xWifiName.text = sharedPreferenceManager.getStringValue("ssid")
-        binding.xMirrorVideo.isChecked = sharedPreferenceManager.mirrorVideoEnabled
+        binding.xMirrorVideo.isChecked = sharedPreferenceManager.getMirrorVideoEnabled()
         binding.xStopRecodingConfirmation.isChecked =
-            sharedPreferenceManager.stopConfirmationRecording
+            sharedPreferenceManager.getStopConfirmationRecording()
         binding.xPreviewAutoRecording.isChecked =
             sharedPreferenceManager.getPreviewAutomaticRecording()
         binding.xAudioRecording.isChecked = sharedPreferenceManager.getAudioRecording()

@@ -160,7 +160,7 @@ class PhotoListMettax : Fragment() {
     }
 
     private fun getLatestImages() {
-        viewModel.getGetFiles().observe(viewLifecycleOwner) { files ->
+        viewModel.getFiles.observe(viewLifecycleOwner) { files ->
             if (files != null) {
                 getFiles = files
             }

@@ -150,7 +150,7 @@ class PreviewPhotoFragment : Fragment(), PhotoPreviewViewPager.OnitemClick, Down
     }
 
     private fun observeFileData() {
-        viewModel.getImagesData().observe(
+        viewModel.imagesData.observe(
             viewLifecycleOwner
         ) { paths ->
             list.clear()
@@ -182,7 +182,7 @@ class PreviewPhotoFragment : Fragment(), PhotoPreviewViewPager.OnitemClick, Down
         }
     }
     private fun observeFileDataCamera() {
-        viewModel.getFileData().observe(
+        viewModel.fileData.observe(
             viewLifecycleOwner
         ) { fileList ->
             list.clear()
@@ -330,7 +330,7 @@ class PreviewPhotoFragment : Fragment(), PhotoPreviewViewPager.OnitemClick, Down
                 }else{
                     if (sharedPreferenceManager.getStringValue(
                             "CAMERA_TYPE")=="square_cam"){
-                        viewModel.deleteFileFromSquareCam(path = originalFilePath.toString(), apiCallListener = object :ApiCallListener{
+                        viewModel.deleteFileFromSquareCam(filePath = originalFilePath.toString(), apiCallListener = object :ApiCallListener{
                             override fun onStarted() {
 
                             }
@@ -347,7 +347,7 @@ class PreviewPhotoFragment : Fragment(), PhotoPreviewViewPager.OnitemClick, Down
                         })
                     }else{
 
-                        viewModel.deleteFileFromOneCam(path =  originalFilePath.toString() , apiCallListener = object :ApiCallListener{
+                        viewModel.deleteFileFromOneCam(filePath =  originalFilePath.toString() , apiCallListener = object :ApiCallListener{
                             override fun onStarted() {
 
                             }

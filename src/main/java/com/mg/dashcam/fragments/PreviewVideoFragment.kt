@@ -327,7 +327,7 @@ class PreviewVideoFragment : Fragment(), SeekBar.OnSeekBarChangeListener, Downlo
     }
     private fun getFileInfoSquareCam(filePath: String?) {
         filePath?.let {
-            viewModel.getFileInfoSquareCam(it, object : ApiCallListener<Any> {
+            viewModel.getFileInfoSquareCam(it, object : ApiCallListener {
 
                 override fun onStarted() {
 
@@ -607,7 +607,7 @@ class PreviewVideoFragment : Fragment(), SeekBar.OnSeekBarChangeListener, Downlo
         )
         Utils.setBackgroundTint(binding.xDownload, R.color.colorSuccess)
         // Mirroring runs only after the whole file is on disk.
-        if (sharedPreferenceManager.mirrorVideoEnabled){
+        if (sharedPreferenceManager.getMirrorVideoEnabled()){
             flipVideo(outputPath,flippedOutputPath)
         }
     }

@@ -48,7 +48,7 @@ import java.io.OutputStream
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ProfileFragment : Fragment() {
+class ProfileFragment : Hilt_ProfileFragment() {
     internal lateinit var binding: FragmentProfileBinding
     @Inject
     lateinit var progressDialog: MyProgressDialog

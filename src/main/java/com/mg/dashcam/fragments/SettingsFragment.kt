@@ -15,7 +15,9 @@ import com.mg.dashcam.R
 import com.mg.dashcam.databinding.FragmentSettingsBinding
 import com.mg.dashcam.databinding.WifiDetailsDialogBinding
 import com.mg.dashcam.databinding.YesNoDialogLayoutBinding
+import com.mg.dashcam.models.onecammodel.MenuItem
 import com.mg.dashcam.utils.ApiCallListener
+import com.mg.dashcam.utils.MyConstants
 import com.mg.dashcam.utils.MyProgressDialog
 import com.mg.dashcam.utils.SharedPreferenceManager
 import com.mg.dashcam.utils.Utils
@@ -35,7 +37,7 @@ import kotlinx.coroutines.launch
  * calls each control makes.
  */
 @AndroidEntryPoint
-class SettingsFragment : Fragment() {
+class SettingsFragment : Hilt_SettingsFragment() {
     internal lateinit var binding: FragmentSettingsBinding
     /**
      * Kept as a field so reConnectWifi() can dismiss the Wi-Fi dialog after the change is applied.
@@ -129,7 +131,7 @@ class SettingsFragment : Fragment() {
                 }
 
                 override fun onSuccess(data: Any) {
-                    viewModel.getSettings( SettingsListener(this@SettingsFragment),"3014")
+                    viewModel.getSettings( SettingsFragmentOnViewCreated2OnSuccess1(this@SettingsFragment),"3014")
                 }
 
                 override fun onApiError(errorMessage: String) {
@@ -165,7 +167,7 @@ class SettingsFragment : Fragment() {
                         progressDialog.dismiss()
                         viewModel.isRecording().value =false
 
-                        viewModel.getCameraVersionSquareCam(CameraVersionSquareCamListener(this@SettingsFragment))
+                        viewModel.getCameraVersionSquareCam(SettingsFragmentOnViewCreated3OnSuccess1(this@SettingsFragment))
                         initi()
 
                     }
@@ -340,8 +342,33 @@ class SettingsFragment : Fragment() {
     }
 
     fun getAllSettingsOneCam(){
+        // Each option list is filled from the camera's menu entry with the command its setter sends.
+        viewModel.getMenuListOneCam(object : ApiCallListener {
+            override fun onStarted() {
+            }
 
+            override fun onSuccess(data: Any) {
+                (data as List<*>).filterIsInstance<MenuItem>().forEach { item ->
+                    val options = item.menuList.map { Utils.convertString(it.id) }.toTypedArray()
+                    when (item.cmd.toString()) {
+                        MyConstants.SET_VIDEO_RESOLUTION -> stringVideoResolution = options
+                        MyConstants.CYCLIC_RECORDING_ONECAM -> stringLoopRecording = options
+                        MyConstants.GSENSOR_ONECAM -> stringCollision = options
+                        MyConstants.Speaker_VALUME -> speakerValume = options
+                        MyConstants.TIME_LAPS_VIDEO -> timeLapsVide = options
+                        MyConstants.TIME_LAPS_FRAME_RATE -> timeLapsFrameRate = options
+                        MyConstants.PARKING_MONITORING -> stringParkingMonitoring = options
+                        MyConstants.CAMERA_OPTION -> cameraOptionString = options
+                    }
+                }
+            }
 
+            override fun onApiError(errorMessage: String) {
+            }
+
+            override fun onError(errorMessage: String) {
+            }
+        })
     }
 
      /**
@@ -582,10 +609,10 @@ class SettingsFragment : Fragment() {
     }
 
     private fun setAudioRecordingOnecam(par: String) {
-        viewModel.setAudioRecoringOneCam(par,AudioRecordingOnecamListener())
+        viewModel.setAudioRecoringOneCam(par,SettingsFragmentSetAudioRecordingOnecam1())
     }
     private fun setSpeakerVolume(par: String) {
-        viewModel.setSpeakerVolume(par,SpeakerVolumeListener())
+        viewModel.setSpeakerVolume(par,SettingsFragmentSetSpeakerVolume1())
     }
 
     private fun setTime() {
@@ -656,7 +683,7 @@ class SettingsFragment : Fragment() {
             }
 
             override fun onSuccess(data: Any) {
-                viewModel.changeMode(TimeStampCommandListener(this@SettingsFragment))
+                viewModel.changeMode(SettingsFragmentSendTimeStampCommand1OnSuccess1(this@SettingsFragment))
             }
 
             override fun onApiError(errorMessage: String) {
@@ -691,7 +718,7 @@ class SettingsFragment : Fragment() {
                     binding.xAutoRecording.isChecked = true
                 }
                 viewModel.par = "1"
-                viewModel.changeMode(AutoRecodingCommandListener(this@SettingsFragment))
+                viewModel.changeMode(SettingsFragmentSendAutoRecodingCommand1OnSuccess1(this@SettingsFragment))
 
             }
 
@@ -884,7 +911,7 @@ class SettingsFragment : Fragment() {
                 }
             }
             viewModel.setChangeModeCommand("3007")
-            viewModel.changeMode(AutoPowerOffListener(this, dialog))
+            viewModel.changeMode(SettingsFragmentShowAutoPowerOff1_1(this, dialog))
         }
         dialogBuilder.show()
     }
@@ -920,11 +947,11 @@ class SettingsFragment : Fragment() {
         shareBinding.xDes.text = "Are you sure you want to reset factory settings?"
         shareBinding.textOkSharePrompt.setOnClickListener {
             if(sharedPreferenceManager.getStringValue("CAMERA_TYPE").equals("mg_dash_cam"))
-            viewModel.factoryReset(FactoryResetListener(this, sharePromptDialog))
+            viewModel.factoryReset(SettingsFragmentResetListener1(this, sharePromptDialog))
             else if(sharedPreferenceManager.getStringValue("CAMERA_TYPE").equals("square_cam"))
-            viewModel.resetSquareCam(SquareCamResetListener(this,sharePromptDialog))
+            viewModel.resetSquareCam(SettingsFragmentResetListener2(this,sharePromptDialog))
             else
-                viewModel.resetOneCam(OneCamResetListener(this,sharePromptDialog))
+                viewModel.resetOneCam(SettingsFragmentResetListener3(this,sharePromptDialog))
         }
         shareBinding.textCancelSharePrompt.setOnClickListener {
             sharePromptDialog.dismiss()
@@ -938,7 +965,7 @@ class SettingsFragment : Fragment() {
         shareBinding.xDes.text = "Are you sure you want to Format device?"
 
         // One listener per dialog, so repeated OK taps reuse the same handler.
-        val myHandler = FormatApiCallListener(this,sharePromptDialog)
+        val myHandler = SettingsFragmentFormatListener(this,sharePromptDialog)
         shareBinding.textOkSharePrompt.setOnClickListener {
 
             // The progress dialog is shown before the coroutine starts. Dismissing it is left to
@@ -947,10 +974,10 @@ class SettingsFragment : Fragment() {
 
 
             // This scope is created here, not bound to the fragment lifecycle, so leaving the
-            // screen does not cancel formatDeviceCoroutine.
+            // screen does not cancel formatAfterDelay.
             CoroutineScope(Dispatchers.Main).launch {
 
-                formatDeviceCoroutine(this@SettingsFragment,myHandler)
+                formatAfterDelay(myHandler)
             }
 
 
@@ -998,20 +1025,20 @@ class SettingsFragment : Fragment() {
                     // For mg_dash_cam the value goes through setTime with a command code: "3004"
                     // for password, "3003" for name. The fallback type uses the same codes through
                     // setWifiDetails.
-                    viewModel.setTime(WifiPasswordMgListener(this),binding.xPassword.text.toString(),"3004")
+                    viewModel.setTime(WifiReconnectListener(this),binding.xPassword.text.toString(),"3004")
                 else if(sharedPreferenceManager.getStringValue("CAMERA_TYPE").equals("square_cam"))
-                    viewModel.setWifiKey(binding.xPassword.text.toString(),WifiPasswordSquareListener(this))
+                    viewModel.setWifiKey(binding.xPassword.text.toString(),WifiChangeCompleteListener(this))
                 else
-                    viewModel.setWifiDetails(binding.xPassword.text.toString(),"3004",WifiPasswordOneCamListener(this))
+                    viewModel.setWifiDetails(binding.xPassword.text.toString(),"3004",WifiChangeCompleteListenerB(this))
             }
             else{
 
                 if(sharedPreferenceManager.getStringValue("CAMERA_TYPE").equals("mg_dash_cam"))
-                    viewModel.setTime(WifiNameMgListener(this),binding.xPassword.text.toString(),"3003")
+                    viewModel.setTime(WifiNameChangeSuccessListener(this),binding.xPassword.text.toString(),"3003")
                 else if(sharedPreferenceManager.getStringValue("CAMERA_TYPE").equals("square_cam"))
-                    viewModel.setWifiSsid(binding.xPassword.text.toString(),WifiNameSquareListener(this))
+                    viewModel.setWifiSsid(binding.xPassword.text.toString(),WifiChangeCompleteListenerC(this))
                 else
-                    viewModel.setWifiDetails(binding.xPassword.text.toString(),"3003",WifiNameOneCamListener(this))
+                    viewModel.setWifiDetails(binding.xPassword.text.toString(),"3003",WifiNameChangeListener(this))
             }
 
 
@@ -1119,11 +1146,11 @@ class SettingsFragment : Fragment() {
      */
     private fun getCapabilitiesOperation(type:String) {
 
-        viewModel.getCapabilitiesOperation(type,CapabilitiesOperationListener(type,this))
+        viewModel.getCapabilitiesOperation(type,SettingsFragmentGetCapabilitiesOperation1(type,this))
     }
     private fun getCapabilitiesPublic(type:String) {
 
-        viewModel.getCapabilitiesPublic(type,CapabilitiesPublicListener(type,this))
+        viewModel.getCapabilitiesPublic(type,SettingsFragmentGetCapabilitiesPublic1(type,this))
     }
 
     private fun getCamParamSquare(type:String) {

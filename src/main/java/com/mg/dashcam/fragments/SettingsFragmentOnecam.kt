@@ -218,7 +218,7 @@ class SettingsFragmentOnecam : Fragment(), SettingsAdapter.OnItemClick {
     }
 
     private fun observeData() {
-        viewModel.getSettingsModel().observe(viewLifecycleOwner) {
+        viewModel.settingsModel.observe(viewLifecycleOwner) {
             // The "Camera num" entry is removed from the adapter list, with the name compared
             // ignoring case.
             val list = it.filterNot { it.name.equals("Camera num", true) }

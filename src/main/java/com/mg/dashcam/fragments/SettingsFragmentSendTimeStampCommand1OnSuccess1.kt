@@ -12,11 +12,11 @@ class SettingsFragmentSendTimeStampCommand1OnSuccess1(private val fragment: Sett
 
     override fun onApiError(errorMessage: String) {
         // On failure the switch reverts to the last stored value.
-        fragment.binding.xTimeStamp.isChecked = fragment.sharedPreferenceManager.timeStamp
+        fragment.binding.xTimeStamp.isChecked = fragment.sharedPreferenceManager.getTimeStamp()
     }
 
     override fun onError(errorMessage: String) {
-        fragment.binding.xTimeStamp.isChecked = fragment.sharedPreferenceManager.timeStamp
+        fragment.binding.xTimeStamp.isChecked = fragment.sharedPreferenceManager.getTimeStamp()
     }
 
     override fun onSuccess(data: Any) {

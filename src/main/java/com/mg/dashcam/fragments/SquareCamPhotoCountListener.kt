@@ -10,7 +10,7 @@ class SquareCamPhotoCountListener(private val fragment: GalleryFragment) : ApiCa
 
     override fun onSuccess(data: Any) {
         // data must be a String here; any other type throws ClassCastException.
-        fragment.setPhotoCount(Utils.getFileCounts(data as String))
+        fragment.photoCount = Utils.getFileCounts(data as String)
         fragment.binding.xPhotoCount.text = "Photos(${Utils.getFileCounts(data)})"
         val emrCountListener = object : ApiCallListener {
             override fun onStarted() {
@@ -19,28 +19,30 @@ class SquareCamPhotoCountListener(private val fragment: GalleryFragment) : ApiCa
 
             override fun onSuccess(data: Any) {
                 fragment.progressDialog.dismiss()
-                fragment.setEmrCount(Utils.getFileCounts(data as String))
+                fragment.emrCount = Utils.getFileCounts(data as String)
                 fragment.binding.xEmrCount.text = "Emergency(${Utils.getFileCounts(data)})"
             }
 
             override fun onApiError(errorMessage: String) {
-
+                fragment.progressDialog.dismiss()
             }
 
             override fun onError(errorMessage: String) {
-
+                fragment.progressDialog.dismiss()
             }
 
         }
-        // The emergency count is requested only after the photo count succeeds, and only its
-        // success dismisses the progress dialog.
+        // The emergency count is requested only after the photo count succeeds, and its
+        // callbacks dismiss the progress dialog.
         fragment.viewModel.getFilesCountsSquareCam("emr",emrCountListener)
     }
 
     override fun onApiError(errorMessage: String) {
+        fragment.progressDialog.dismiss()
     }
 
     override fun onError(errorMessage: String) {
+        fragment.progressDialog.dismiss()
     }
 
 }

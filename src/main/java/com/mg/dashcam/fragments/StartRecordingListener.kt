@@ -77,7 +77,7 @@ class StartRecordingListener(private val fragment: DVRFragment) : ApiCallListene
                     override fun onSuccess(data: Any) {
                         // Sets the flag before the view updates, so the fragment's state matches
                         // the new "Stop" label.
-                        fragment.recording = true
+                        fragment.isRecording = true
                         fragment.progressDialog.dismiss()
                         fragment.binding.connectedWifiLayout.xRecordTime.visibility =
                             View.VISIBLE

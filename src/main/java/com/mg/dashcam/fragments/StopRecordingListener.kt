@@ -26,7 +26,7 @@ class StopRecordingListener(private val fragment: DVRFragment) : ApiCallListener
     }
 
     override fun onSuccess(data: Any) {
-        fragment.recording = false
+        fragment.isRecording = false
         fragment.progressDialog.dismiss()
         fragment.binding.connectedWifiLayout.xVideoBtn.text = "Start\nRecording"
         fragment.binding.connectedWifiLayout.xImage.visible()

@@ -13,7 +13,7 @@ class StreamStartListener(private val fragment: LandmarkDvrFragment) : ApiCallLi
      */
     override fun onSuccess(data: Any) {
         fragment.viewModel.setPar("1")
-        fragment.viewModel.recordMovie(StartRecordingListener(fragment))
+        fragment.viewModel.recordMovie(LandmarkStartRecordingListener(fragment))
     }
 
     /**

@@ -181,7 +181,7 @@ class VideoEmrListFragment : Fragment(), PhotosListAdapter.OnItemClick {
             }
             // Recomputes the selected flag on every item in list, not just the tapped one, so the
             // flags always mirror selectedVdoPath.
-            list.map { it.selected = viewModel.selectedVdoPath.contains(it.filePath) }
+            list.map { it.isSelected = viewModel.selectedVdoPath.contains(it.filePath) }
         } else {
             if (viewModel.selectedVdoPath.contains(photo.originalFilePath)) {
                 viewModel.selectedVdoPath.remove(photo.originalFilePath)
@@ -190,7 +190,7 @@ class VideoEmrListFragment : Fragment(), PhotosListAdapter.OnItemClick {
                     viewModel.selectedVdoPath.add(it)
                 }
             }
-            list.map { it.selected = viewModel.selectedVdoPath.contains(it.originalFilePath) }
+            list.map { it.isSelected = viewModel.selectedVdoPath.contains(it.originalFilePath) }
         }
         // Selection mode ends as soon as the last path is deselected. After that, taps open the
         // preview again.

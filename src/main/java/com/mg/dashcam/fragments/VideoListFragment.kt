@@ -273,11 +273,11 @@ class VideoListFragment : Fragment(), PhotosListAdapter.OnItemClick {
         dialog.setContentView(dBinding.root)
         dBinding.textOkSharePrompt.setOnClickListener {
 
-            // Each path is routed by CAMERA_TYPE. For mg_dash_cam, a path containing "A:" is
+            // Each path is routed by CAMERA_TYPE. For mg_dash_cam and landmark_dash_cam, a path containing "A:" is
             // deleted on the camera and any other path is treated as a local file. For the other
             // types, a path containing "/emulated" is local and the rest go to the camera.
             for (path in viewModel.selectedVdoPath) {
-                if (sharedPreferenceManager.getStringValue("CAMERA_TYPE") == "mg_dash_cam") {
+                if (sharedPreferenceManager.getStringValue("CAMERA_TYPE") == "mg_dash_cam" || sharedPreferenceManager.getStringValue("CAMERA_TYPE") == "landmark_dash_cam") {
                     if (path.contains("A:")){
                         viewModel.deleteFileFromCamera(object : ApiCallListener {
                             override fun onStarted() {
@@ -384,7 +384,7 @@ class VideoListFragment : Fragment(), PhotosListAdapter.OnItemClick {
             }
             // Which list is reloaded depends only on the first selected path, so the selection
             // must be non-empty when OK is tapped.
-            if (sharedPreferenceManager.getStringValue("CAMERA_TYPE") == "mg_dash_cam") {
+            if (sharedPreferenceManager.getStringValue("CAMERA_TYPE") == "mg_dash_cam" || sharedPreferenceManager.getStringValue("CAMERA_TYPE") == "landmark_dash_cam") {
                 if (viewModel.selectedVdoPath[0].contains("A:")){
                     // The reload is requested right after the deletes are issued, without waiting
                     // for their callbacks.

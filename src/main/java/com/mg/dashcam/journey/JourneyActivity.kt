@@ -37,7 +37,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.delay
 
 @AndroidEntryPoint
-class JourneyActivity : AppCompatActivity() {
+class JourneyActivity : Hilt_JourneyActivity() {
 
     private lateinit var binding: ActivityJourneyBinding
     private var isFrom: String? = null

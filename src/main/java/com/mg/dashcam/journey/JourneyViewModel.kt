@@ -17,6 +17,7 @@ import com.mg.dashcam.utils.Coroutines
 import com.mg.dashcam.utils.SharedPreferenceManager
 import com.mg.dashcam.utils.Utils
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.github.jan.supabase.SupabaseClient
 import io.github.jan.supabase.postgrest.from
 import io.github.jan.supabase.postgrest.query.Columns
@@ -32,6 +33,7 @@ import javax.inject.Inject
  * Reads and writes the journey, location, marker and followers tables through Supabase Postgrest,
  * posts query results to LiveData and reports progress through an ApiCallListener.
  */
+@HiltViewModel
 class JourneyViewModel @Inject constructor(
     private val supabaseClient: SupabaseClient,
     private val sharedPreferenceManager: SharedPreferenceManager,

@@ -55,7 +55,7 @@ import javax.inject.Inject
  * and description to MarkerUploadService.
  */
 @AndroidEntryPoint
-class MarkerActivity : AppCompatActivity() {
+class MarkerActivity : Hilt_MarkerActivity() {
     private var binding: ActivityMarkerBinding? = null
 
     /**
@@ -254,9 +254,9 @@ class MarkerActivity : AppCompatActivity() {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
             when (requestCode) {
-                201 -> {
+                10002 -> {
                     dispatchTakePictureIntent()
                 }
             }

@@ -16,7 +16,7 @@ import com.mg.dashcam.utils.Utils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MarkerInfoActivity : AppCompatActivity() {
+class MarkerInfoActivity : Hilt_MarkerInfoActivity() {
     private var binding: ActivityMarkerInfoBinding? = null
     private var isReport: Boolean = false
     private var markerFirebasePojo: Marker? = null

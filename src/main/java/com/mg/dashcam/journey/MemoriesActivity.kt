@@ -7,7 +7,7 @@ import com.mg.dashcam.fragments.MemoriesFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MemoriesActivity : AppCompatActivity() {
+class MemoriesActivity : Hilt_MemoriesActivity() {
     private lateinit var binding: ActivityMemoriesBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

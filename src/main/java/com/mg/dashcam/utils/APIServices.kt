@@ -349,7 +349,7 @@ interface APIServices {
     @POST("reverse")
     @JvmSuppressWildcards
     suspend fun getAddress(
-        @Body locationJson: List<HashMap<String, String>>
+        @Body locationJson: List<HashMap<String?, String?>>
     ): Response<ResponseBody>
 
     @GET("getcommparamcapability.cgi")
@@ -425,6 +425,15 @@ interface APIServices {
         @Query("&-workmode") filePath: String,
         @Query("-type") type: String,
         @Query("-value") value: String
+    ): Response<ResponseBody>
+
+    /**
+     * cgi names the script under the hisnet base, e.g. getcommparam.cgi.
+     */
+    @GET("{cgi}")
+    suspend fun isGSensorState(
+        @Path("cgi") cgi: String,
+        @Query("-type") type: String
     ): Response<ResponseBody>
 
     @GET("setcommparam.cgi")

@@ -78,7 +78,7 @@ class AuthRepository(
      * No Network is passed for the two HTTPS backends, unlike the camera clients. They are not
      * tied to the camera's Wi-Fi network that getService uses.
      */
-    private val serviceAuth: APIServices = RetrofitInstance.getRetrofitInstance(
+    internal val serviceAuth: APIServices = RetrofitInstance.getRetrofitInstance(
         networkConnectionInterceptor,
         "https://api-track.dashcam.example/api/v1/auth/",
         sharedPreferenceManager
@@ -201,7 +201,7 @@ class AuthRepository(
     ): ApiResult<OtpResponse> {
 
         // The nullable arguments are forwarded unchanged, without any check.
-        return safeApiCall({ serviceAuth.verifyOtp(username, password, otp, companyId) }, "")
+        return safeApiCall({ requestOtpVerification(username, password, otp, companyId) }, "")
     }
 
     suspend fun resendOtp(mobile: String): ApiResult<ForgotPasswordResponse> {
@@ -215,8 +215,8 @@ class AuthRepository(
         otp: String
     ): ApiResult<ForgotPasswordResponse> {
 
-        // This calls resetPassword with the OTP and the new password; it does not request an OTP.
-        return safeApiCall({ serviceAuth.resetPassword(username, password, otp) }, "")
+        // This posts reset_password_via_otp with the OTP and the new password; it does not request an OTP.
+        return safeApiCall({ requestPasswordResetViaOtp(username, password, otp) }, "")
     }
 
     suspend fun updateProfile(
@@ -236,7 +236,7 @@ class AuthRepository(
     }
 
 
-    suspend fun getAddress(list1: List<HashMap<String, String>>): ApiResult<ResponseBody> {
+    suspend fun getAddress(list1: List<HashMap<String?, String?>>): ApiResult<ResponseBody> {
 
         return safeApiCall({ serviceReverse.getAddress(list1) }, "")
     }
@@ -319,6 +319,9 @@ class AuthRepository(
     }
     suspend fun setCamParamPublic(type: String, value: String): ApiResult<ResponseBody> {
         return safeApiCall({ serviceSquareCam.setCamParamPublic(type, value)}, "")
+    }
+    suspend fun isGSensorState(cgiName: String, cmdName: String): ApiResult<ResponseBody> {
+        return safeApiCall({ serviceSquareCam.isGSensorState(cgiName, cmdName)}, "")
     }
 
     suspend fun setWifissid(ssid: String): ApiResult<ResponseBody> {

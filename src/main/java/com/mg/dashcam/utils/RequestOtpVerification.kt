@@ -6,10 +6,10 @@ import com.mg.dashcam.models.OtpResponse
 import retrofit2.Response
 
 suspend fun AuthRepository.requestOtpVerification(
-    username: String,
-    password: String,
-    otp: String,
-    companyId: String,
+    username: String?,
+    password: String?,
+    otp: String?,
+    companyId: String?,
 ): Response<OtpResponse> {
     val jsonObject = JsonObject()
     jsonObject.addProperty("username", username)

@@ -132,6 +132,10 @@ object Utils {
         }
     }
 
+    @JvmName("showSnackBarOn") fun showSnackBar(fragment: Fragment, message: String? = null, messageType: String? = null) = fragment.showSnackBar(message, messageType)
+
+    @JvmName("setBackgroundTintOn") fun setBackgroundTint(view: View, colorResourceId: Int) = view.setBackgroundTint(colorResourceId)
+
     fun View.setBackgroundTint(colorResourceId: Int) {
         val drawable = DrawableCompat.wrap(background)
         DrawableCompat.setTint(drawable, ContextCompat.getColor(context, colorResourceId))
@@ -348,6 +352,8 @@ object Utils {
         return String.format("%02d:%02d:%02d", hours, minutes, seconds)
     }
 
+    @JvmName("scaleBy100On") fun scaleBy100(view: View) = view.scaleBy100()
+
     fun View.scaleBy100() {
         // animate() starts on its own on the next frame. The view fades out while growing to 100
         // times its size over 500 ms.
@@ -498,7 +504,7 @@ object Utils {
         val markerImageView: ImageView = view.findViewById(R.id.img_marker)
         val markerLabel = view.findViewById<TextView>(R.id.text_markerLabel)
         markerLabel.text = markerModel.title
-        if (markerModel.marker_url!= null && markerModel.marker_url.length > 0){
+        if (!markerModel.marker_url.isNullOrEmpty()){
             Glide.with(context)
                 .setDefaultRequestOptions(
                     RequestOptions()
@@ -734,7 +740,7 @@ object Utils {
         val markerImageView: ImageView = view.findViewById(R.id.img_marker)
         val markerLabel = view.findViewById<TextView>(R.id.text_markerLabel)
         markerLabel.text = markerModel.name
-        if (markerModel.avatar!= null && markerModel.avatar.length > 0){
+        if (!markerModel.avatar.isNullOrEmpty()){
             Glide.with(context)
                 .asBitmap()
                 .load(markerModel.avatar)

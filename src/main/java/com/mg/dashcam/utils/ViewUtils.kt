@@ -85,6 +85,10 @@ fun View.gone() {
     this.visibility = View.GONE
 }
 
+/** Static form of visible()/gone(), as called with the view as argument. */
+@JvmName("visibleView") fun visible(view: View) = view.visible()
+@JvmName("goneView") fun gone(view: View) = view.gone()
+
 /**
  * View.INVISIBLE
  */

@@ -21,6 +21,12 @@ class LoginViewModel @Inject constructor(
     var companyId:String=""
     var otp:String= ""
     var taskId:String = ""
+    // The account screens call these fields in accessor form.
+    @JvmName("putUsername") fun setUsername(value: String) { username = value }
+    @JvmName("putPassword") fun setPassword(value: String) { password = value }
+    @JvmName("putCompanyId") fun setCompanyId(value: String) { companyId = value }
+    @JvmName("readUsername") fun getUsername() = username
+    @JvmName("readPassword") fun getPassword() = password
 
     fun loginViaUserName(apiCallListener: ApiCallListener){
         Coroutines.main {
@@ -49,9 +55,11 @@ class LoginViewModel @Inject constructor(
                   }
 
                   override fun onApiError(errorMessage: String) {
+                      apiCallListener.onApiError(errorMessage)
                   }
 
                   override fun onError(errorMessage: String) {
+                      apiCallListener.onError(errorMessage)
                   }
 
               })

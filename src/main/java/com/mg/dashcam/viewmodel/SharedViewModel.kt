@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.google.gson.Gson
 import com.mg.dashcam.XMLParser
+import com.mg.dashcam.activity.ReceiveDataFromSocketAction
 import com.mg.dashcam.localdb.RealmDatabase
 import com.mg.dashcam.models.FileData
 import com.mg.dashcam.models.LiveStreamModel
@@ -67,6 +68,12 @@ import org.json.JSONObject
         _isConnectivityChanged.postValue(isConnected)
     }
 
+    val isFollower = MutableLiveData<Boolean>()
+
+    fun saveIsFollower(isFollower: Boolean) = sharedPreferenceManager.saveBooleanValue("is_follower", isFollower)
+
+    suspend fun receiveDataFromSocket(ipAddress: String, port: Int) = ReceiveDataFromSocketAction(ipAddress, port).invoke()
+
     private val _imagesData = MutableLiveData<List<String>>()
     var imagesData: LiveData<List<String>> = _imagesData
     private val _fileData = MutableLiveData<List<FileData>>()
@@ -81,6 +88,17 @@ import org.json.JSONObject
     var selectedCamera: Int = -1
     var parSwitchCamera: String = "0"
     var deletedFilePath: String = ""
+    // The screens call these fields in accessor form.
+    @JvmName("isRecordingData") fun isRecording() = isRecording
+    @JvmName("isConnectedData") fun isConnected() = isConnected
+    @JvmName("isStartRecordingClickData") fun isStartRecordingClick() = isStartRecordingClick
+    @JvmName("isMobileData") fun isMobile() = isMobile
+    @JvmName("isLandmarkData") fun isLandmark() = isLandmark
+    @JvmName("isMettaXData") fun isMettaX() = isMettaX
+    @JvmName("recordingTimeData") fun getRecordingTime() = recordingTime
+    @JvmName("putPar") fun setPar(value: String) { par = value }
+    @JvmName("putChangeModeCommand") fun setChangeModeCommand(value: String) { changeModeCommand = value }
+    @JvmName("putParSwitchCamera") fun setParSwitchCamera(value: String) { parSwitchCamera = value }
 
     /**
      * setValue must run on the main thread, so this ViewModel has to be created there. Observers
@@ -212,10 +230,6 @@ import org.json.JSONObject
 
 // This file shows part of the class SharedViewModel. This part holds the calls that
 // fetch camera and local media data and that capture, record, switch or delete on the camera.
-// Members used here but declared in other parts:
-// fun getPar(): String
-// fun getVideoDirectoryPath(): String
-// fun getImageDirectoryPath(): String
 
     fun capturePhoto2(apiCallListener: ApiCallListener) {
         apiCallListener.onStarted()
@@ -246,7 +260,7 @@ import org.json.JSONObject
 
     fun recordMovie(apiCallListener: ApiCallListener) {
         Coroutines.main {
-            when (val result = authRepository.recordMovie("1", "2001", getPar())) {
+            when (val result = authRepository.recordMovie("1", "2001", par)) {
                 is ApiResult.Success -> {
                     val xmlResponse = result.data.string()
                     val data = XMLParser.getChangeModeData(xmlResponse)
@@ -327,8 +341,8 @@ import org.json.JSONObject
     fun switchCamera(apiCallListener: ApiCallListener) {
         apiCallListener.onStarted()
         Coroutines.main {
-            Log.d("myCustomTag", "switchCamera2: " + getPar())
-            when (val result = authRepository.switchCamera("1", "3028", getPar())) {
+            Log.d("myCustomTag", "switchCamera2: " + par)
+            when (val result = authRepository.switchCamera("1", "3028", par)) {
                 is ApiResult.Success -> {
                     val xmlResponse = result.data.string()
                     val data = XMLParser.getChangeModeData(xmlResponse)
@@ -350,7 +364,7 @@ import org.json.JSONObject
         val data = ArrayList<FileData>()
         data.clear()
         Coroutines.io {
-            val videoFiles = Utils.getVideoFiles(getVideoDirectoryPath())
+            val videoFiles = Utils.getVideoFiles(videoDirectoryPath)
             videoFiles?.forEach {
                 data.add(
                     FileData(
@@ -371,7 +385,7 @@ import org.json.JSONObject
 
     fun getImagesFromLocal() {
         Coroutines.io {
-            val data = Utils.getImagesFromDirectory(getImageDirectoryPath())
+            val data = Utils.getImagesFromDirectory(imageDirectoryPath)
             _imagesData.postValue(data.reversed())
         }
     }
@@ -1232,7 +1246,7 @@ fun reConnect(apiCallListener: ApiCallListener,cmd: String) {
                     getSettingsOneCam(apiCallListener, result.data as MenuListOneCam)
 
                 }
-                is ApiResult.APIError<*> -> {
+                is ApiResult.APIError -> {
                     apiCallListener?.onError(result.string)
 
                 }
@@ -1276,7 +1290,7 @@ fun reConnect(apiCallListener: ApiCallListener,cmd: String) {
                         apiCallListener.onApiError("Error while setting date and time")
                     }
                 }
-                is ApiResult.APIError<*> -> {
+                is ApiResult.APIError -> {
                     apiCallListener.onError(result.string)
                 }
 
@@ -1305,7 +1319,7 @@ fun reConnect(apiCallListener: ApiCallListener,cmd: String) {
                         apiCallListener.onApiError("Error while setting date and time")
                     }
                 }
-                is ApiResult.APIError<*> -> {
+                is ApiResult.APIError -> {
                     apiCallListener.onError(result.string)
                 }
 
@@ -1338,7 +1352,7 @@ fun reConnect(apiCallListener: ApiCallListener,cmd: String) {
 
 
                 }
-                is ApiResult.APIError<*> -> {
+                is ApiResult.APIError -> {
                     apiCallListener?.onError(result.string)
                 }
 
@@ -1365,7 +1379,7 @@ fun reConnect(apiCallListener: ApiCallListener,cmd: String) {
                         apiCallListener?.onApiError("Error while language change")
                     }
                 }
-                is ApiResult.APIError<*> -> {
+                is ApiResult.APIError -> {
                     apiCallListener?.onError(result.string)
                 }
 
@@ -1389,7 +1403,7 @@ fun reConnect(apiCallListener: ApiCallListener,cmd: String) {
                     // time and language calls.
                     apiCallListener?.onSuccess((result.data as ResponseBody).string())
                 }
-                is ApiResult.APIError<*> -> {
+                is ApiResult.APIError -> {
                     apiCallListener?.onError(result.string)
                 }
                 is ApiResult.Error -> {
@@ -1413,7 +1427,7 @@ fun reConnect(apiCallListener: ApiCallListener,cmd: String) {
                 is ApiResult.Success<*> -> {
                     apiCallListener?.onSuccess((result.data as ResponseBody).string())
                 }
-                is ApiResult.APIError<*> -> {
+                is ApiResult.APIError -> {
                     apiCallListener?.onError(result.string)
                 }
 
@@ -1635,14 +1649,14 @@ private fun executeCommand(command: Int, success: (response: Int) -> Unit, failu
                 is ApiResult.Success -> {
                     // The setters expect Success data to be an OkHttp ResponseBody. string() reads
                     // the whole body and closes it, so it can be read only once.
-                    apiCallListener.onSuccess((result.getData() as ResponseBody).string())
+                    apiCallListener.onSuccess((result.data as ResponseBody).string())
                 }
                 is ApiResult.APIError -> {
-                    apiCallListener.onApiError(result.getString())
+                    apiCallListener.onApiError(result.string)
                 }
                 is ApiResult.Error -> {
                     // Throwable.localizedMessage may be null, so onError can receive null.
-                    apiCallListener.onError(result.getException().localizedMessage)
+                    apiCallListener.onError(result.exception.localizedMessage)
                 }
             }
         }
@@ -1653,13 +1667,13 @@ private fun executeCommand(command: Int, success: (response: Int) -> Unit, failu
         Coroutines.main {
             when (val result = authRepository.setDeviceInfoPara("1", MyConstants.AUDIO_RECORDING_ONECAM, par)) {
                 is ApiResult.Success -> {
-                    apiCallListener.onSuccess((result.getData() as ResponseBody).string())
+                    apiCallListener.onSuccess((result.data as ResponseBody).string())
                 }
                 is ApiResult.APIError -> {
-                    apiCallListener.onApiError(result.getString())
+                    apiCallListener.onApiError(result.string)
                 }
                 is ApiResult.Error -> {
-                    apiCallListener.onError(result.getException().localizedMessage)
+                    apiCallListener.onError(result.exception.localizedMessage)
                 }
             }
         }
@@ -1670,13 +1684,13 @@ private fun executeCommand(command: Int, success: (response: Int) -> Unit, failu
         Coroutines.main {
             when (val result = authRepository.setDeviceInfoPara("1", MyConstants.TIME_LAPS_FRAME_RATE, par)) {
                 is ApiResult.Success -> {
-                    apiCallListener.onSuccess((result.getData() as ResponseBody).string())
+                    apiCallListener.onSuccess((result.data as ResponseBody).string())
                 }
                 is ApiResult.APIError -> {
-                    apiCallListener.onApiError(result.getString())
+                    apiCallListener.onApiError(result.string)
                 }
                 is ApiResult.Error -> {
-                    apiCallListener.onError(result.getException().localizedMessage)
+                    apiCallListener.onError(result.exception.localizedMessage)
                 }
             }
         }
@@ -1687,13 +1701,13 @@ private fun executeCommand(command: Int, success: (response: Int) -> Unit, failu
         Coroutines.main {
             when (val result = authRepository.setDeviceInfoPara("1", MyConstants.GSENSOR_ONECAM, par)) {
                 is ApiResult.Success -> {
-                    apiCallListener.onSuccess((result.getData() as ResponseBody).string())
+                    apiCallListener.onSuccess((result.data as ResponseBody).string())
                 }
                 is ApiResult.APIError -> {
-                    apiCallListener.onApiError(result.getString())
+                    apiCallListener.onApiError(result.string)
                 }
                 is ApiResult.Error -> {
-                    apiCallListener.onError(result.getException().localizedMessage)
+                    apiCallListener.onError(result.exception.localizedMessage)
                 }
             }
         }
@@ -1702,15 +1716,15 @@ private fun executeCommand(command: Int, success: (response: Int) -> Unit, failu
     fun setSpeakerVolume(par: String,apiCallListener: ApiCallListener){
         apiCallListener.onStarted()
         Coroutines.main {
-            when (val result = authRepository.setDeviceInfoPara("1", MyConstants.speaker_VALUME, par)) {
+            when (val result = authRepository.setDeviceInfoPara("1", MyConstants.Speaker_VALUME, par)) {
                 is ApiResult.Success -> {
-                    apiCallListener.onSuccess((result.getData() as ResponseBody).string())
+                    apiCallListener.onSuccess((result.data as ResponseBody).string())
                 }
                 is ApiResult.APIError -> {
-                    apiCallListener.onApiError(result.getString())
+                    apiCallListener.onApiError(result.string)
                 }
                 is ApiResult.Error -> {
-                    apiCallListener.onError(result.getException().localizedMessage)
+                    apiCallListener.onError(result.exception.localizedMessage)
                 }
             }
         }
@@ -1721,18 +1735,18 @@ private fun executeCommand(command: Int, success: (response: Int) -> Unit, failu
         Coroutines.main {
             when (val result = authRepository.getDeviceInfoMetta()) {
                 is ApiResult.APIError -> {
-                    apiCallListener.onApiError(result.getString())
+                    apiCallListener.onApiError(result.string)
                 }
                 is ApiResult.Error -> {
                     apiCallListener.onError(
-                        result.getException()
+                        result.exception
                             .localizedMessage
                     )
                 }
                 is ApiResult.Success -> {
                     // Unlike the setters, the data is passed on as returned, without reading it as
                     // a ResponseBody.
-                    apiCallListener.onSuccess(result.getData())
+                    apiCallListener.onSuccess(result.data)
                 }
             }
         }
@@ -1748,8 +1762,8 @@ private fun executeCommand(command: Int, success: (response: Int) -> Unit, failu
     }
     fun clearVideoList(){
         // postValue can be called from any thread and delivers on the main thread. If several
-        // posts land before delivery, observers see only the last one. The LiveData comes in
-        // through the constructor, so every holder of it sees the empty list.
+        // posts land before delivery, observers see only the last one. Every observer of
+        // fileData sees the empty list.
         _fileData.postValue(emptyList())
     }
 

@@ -81,7 +81,7 @@ class MarkerAdapter(
         binding.xCreatedAt.text = (markerData.marker_url?.split(",")?.size).toString() +
                 " photos | Taken on : " + Utils.formatUtcTimestampToCustomFormat(markerData.created_at!!)
 
-        Glide.with(context).load(markerData.marker_url).into(binding.xMarkerImage)
+        Glide.with(context).load(markerData.marker_url?.split(",")?.first()).into(binding.xMarkerImage)
 
 
         holder.binding.xMarkerImage.setOnClickListener {

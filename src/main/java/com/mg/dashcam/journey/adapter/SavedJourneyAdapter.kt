@@ -79,11 +79,11 @@ class SavedJourneyAdapter(
     }
 
     interface OnItemClickListener {
-        fun onItemClick(data: Journey)
+        fun onItemClick(data: Journey?)
     }
 
     interface OnClickViewMarker {
-        fun onViewMarkerClick(data: Journey)
+        fun onViewMarkerClick(data: Journey?)
     }
 
     class DiffUtilVehicleCallBack : DiffUtil.ItemCallback<Journey>() {

@@ -14,7 +14,7 @@ class AddMarkerLocationHandler(
     private val startJourneyDialog: Dialog
 ) : Function1<Location?, Unit> {
     /**
-     * A null location still inserts a marker, with lat and long as the text "null".
+     * A null location still inserts a marker, with lat and lng as the text "null".
      */
     override fun invoke(location: Location?) {
         Coroutines.main {
@@ -22,11 +22,11 @@ class AddMarkerLocationHandler(
             val marker = Marker(
                 title = fragment.markerTitle,
                 description = fragment.markerDes,
-                userId = userId?.toInt(),
-                image = fragment.markerUrl,
-                journeyId = journeyId,
+                user_id = userId?.toInt(),
+                marker_url = fragment.markerUrl,
+                journey_id = journeyId,
                 lat = location?.latitude.toString(),
-                long = location?.longitude.toString()
+                lng = location?.longitude.toString()
             )
 
             // The snackbar, dismiss and refresh run only after insert returns.

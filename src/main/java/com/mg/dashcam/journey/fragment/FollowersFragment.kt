@@ -35,7 +35,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.delay
 
 @AndroidEntryPoint
-class FollowersFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
+class FollowersFragment : Hilt_FollowersFragment(), SwipeRefreshLayout.OnRefreshListener {
     lateinit var binding: FragmentFollowersBinding
     private val viewModel: JourneyViewModel by viewModels()
     private lateinit var followersAdapter: FollowersAdapter

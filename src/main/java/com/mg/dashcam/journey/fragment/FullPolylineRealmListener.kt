@@ -7,7 +7,7 @@ import com.mg.dashcam.journey.location_service.TempLocationRealm
 import com.mg.dashcam.localdb.RealmListener
 
 class FullPolylineRealmListener(private val fragment: RouteMapFragment) : RealmListener{
-    override fun onSuccess(data: Any?) {
+    override fun onSuccess(data: Any) {
         // data must be a non-null list of TempLocationRealm, or this cast throws.
         val tempData = data as MutableList<TempLocationRealm>
         val listLatLng = arrayListOf<LatLng>()

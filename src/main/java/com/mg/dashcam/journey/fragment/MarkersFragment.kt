@@ -265,22 +265,10 @@ class MarkersFragment : Hilt_MarkersFragment(), MarkerAdapter.OnMarkerDelete,
                     progressDialog.showNonCancelable()
                     mFusedLocationClient?.getCurrentLocation(
                         LocationRequest.PRIORITY_HIGH_ACCURACY,
-                        MarkerCancellationToken()
+                        AddMarkerCancellationToken()
                     )
-                        ?.addOnSuccessListener(fun(location: Location?) {
-                            // The location passed in may be null, in which case the marker is
-                            // saved with null lat and lng.
-                            val marker = Marker(
-                                userId = userID,
-                                title = markerTitle,
-                                description = markerDes,
-                                markerUrl = markerUrl,
-                                lat = location?.latitude,
-                                journeyId = journeyId,
-                                lng = location?.longitude
-                            )
-                            viewModel.addMarker(marker, MarkerAddListener(this, bottomSheetDialog))
-                        })?.addOnFailureListener {
+                        ?.addOnSuccessListener { AddMarkerLocationHandler(this, userID, journeyId, bottomSheetDialog)(it) }
+                        ?.addOnFailureListener {
                             Utils.showSnackBar(this, it.localizedMessage, "error")
                         }
                 } catch (e: Exception) {
@@ -412,7 +400,7 @@ class MarkersFragment : Hilt_MarkersFragment(), MarkerAdapter.OnMarkerDelete,
      */
     override fun onDeleteMarker(markerId: Int) {
         ConfirmationDialog(requireContext()) {
-            viewModel.deleteMarker(markerId, MarkerDeleteListener(this))
+            viewModel.deleteMarker(markerId, DeleteMarkerApiListener(this))
         }.show()
     }
 
@@ -437,7 +425,7 @@ class MarkersFragment : Hilt_MarkersFragment(), MarkerAdapter.OnMarkerDelete,
             // result is known.
             marker.title = markerDialogLayout.xTitle.text.toString()
             marker.description = markerDialogLayout.xDis.text.toString()
-            viewModel.updateMarker(marker, MarkerUpdateListener(this, markerDialog))
+            viewModel.updateMarker(marker, EditMarkerApiListener(this, markerDialog))
         }
         markerDialog.create()
         markerDialog.show()
@@ -457,7 +445,7 @@ class MarkersFragment : Hilt_MarkersFragment(), MarkerAdapter.OnMarkerDelete,
             startJourneyDialog?.dismiss()
         }
         dashCamBottomSheetLayout.xDiscard.setOnClickListener {
-            ConfirmationDialog(requireContext(), discardJourneyConfirmation(this)).show()
+            ConfirmationDialog(requireContext(), StopJourneyConfirmAction(this)).show()
         }
         dashCamBottomSheetLayout.xCancel.setOnClickListener {
             startJourneyDialog?.dismiss()
@@ -472,7 +460,7 @@ class MarkersFragment : Hilt_MarkersFragment(), MarkerAdapter.OnMarkerDelete,
             }
             ConfirmationDialog(
                 requireContext(),
-                saveJourneyConfirmation(this, dashCamBottomSheetLayout)
+                StopJourneyFinishedAction(this, dashCamBottomSheetLayout)
             ).show()
         }
         startJourneyDialog?.create()

@@ -13,8 +13,7 @@ class ObserverFunctionAdapter(
         function.invoke(p0)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Adapters wrapping the same function are equal, and hashCode matches, so either one can stand

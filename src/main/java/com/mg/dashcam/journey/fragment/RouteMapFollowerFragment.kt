@@ -73,7 +73,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 @AndroidEntryPoint
-class RouteMapFollowerFragment : Fragment(), GoogleMap.OnMarkerClickListener, OnMapReadyCallback,
+class RouteMapFollowerFragment : Hilt_RouteMapFollowerFragment(), GoogleMap.OnMarkerClickListener, OnMapReadyCallback,
     GoogleMap.OnCameraIdleListener,
     GoogleMap.OnCameraMoveStartedListener {
 
@@ -133,7 +133,7 @@ class RouteMapFollowerFragment : Fragment(), GoogleMap.OnMarkerClickListener, On
             // here.
             viewModel.unFollowSingleFollower(
                 sharedPreferenceManager.getStringValue("user_id")
-                    ?.toInt()!!, UnfollowApiCallListener(this)
+                    ?.toInt()!!, UnfollowApiCallback(this)
             )
 
         }
@@ -561,7 +561,7 @@ class RouteMapFollowerFragment : Fragment(), GoogleMap.OnMarkerClickListener, On
             getMarkerListOfSelectedJourney()
             val id = sharedPreferenceManager.getStringValue("follower_journey_id")
             // follower_journey_id must be set, because a null value throws here.
-            viewModel.getLocationForSelectedJourney(id!!, LocationApiCallListener())
+            viewModel.getLocationForSelectedJourney(id!!, ResumeApiCallback())
 
             // Schedule the next location update after 5 seconds
             locationUpdateRunnable?.let { handler?.postDelayed(it, 5 * 1000) }
@@ -636,7 +636,7 @@ class RouteMapFollowerFragment : Fragment(), GoogleMap.OnMarkerClickListener, On
 
     private fun getMarkerListOfSelectedJourney() {
         val id = sharedPreferenceManager.getStringValue("follower_journey_id")
-        viewModel.getMarkersOfSelectedJourney(id!!, MarkersApiCallListener())
+        viewModel.getMarkersOfSelectedJourney(id!!, MarkerListApiCallback())
     }
 
     override fun onDestroyView() {
@@ -699,7 +699,7 @@ class RouteMapFollowerFragment : Fragment(), GoogleMap.OnMarkerClickListener, On
                                         loc.latitude,
                                         loc.longitude,
                                         loc.bearing,
-                                        callback = FollowerMarkerCallback(this)
+                                        followerDelegate = PreviousMarkerSetter(this)
                                     )
                                 }
                             }

@@ -118,30 +118,30 @@ class RouteMapFragment : Hilt_RouteMapFragment(), GoogleMap.OnMarkerClickListene
     lateinit var supabaseClient: SupabaseClient
 
     var mMap: GoogleMap? = null
-    private lateinit var binding: FragmentRouteMapBinding
+    lateinit var binding: FragmentRouteMapBinding
     private var mFusedLocationClient: FusedLocationProviderClient? = null
-    private val viewModel: JourneyViewModel by viewModels()
+    val viewModel: JourneyViewModel by viewModels()
 
-    private lateinit var markerSet: HashMap<String, Marker>
-    private lateinit var markerSetFollower: HashMap<Int, Marker>
+    lateinit var markerSet: HashMap<String, Marker>
+    lateinit var markerSetFollower: HashMap<Int, Marker>
 
     var polylinePoints = mutableListOf<LatLng>()
     private lateinit var polylineOption: PolylineOptions
     var polyline: Polyline? = null
-    private var markerPlotted = false
+    var markerPlotted = false
     private var markerPlottedFollower = false
     private var markerPloatedStart = false
     private var startMarker: Marker? = null
 
     private var previousMakerFollower: Marker? = null
-    private var previousMaker: Marker? = null
+    var previousMaker: Marker? = null
     private var markerPlottedPhoto = false
     private var previousPhotoMaker: Marker? = null
 
-    private var handler: Handler? = null
-    private var locationUpdateRunnable: Runnable? = null
-    private var startJourneyDialog: Dialog? = null
-    private var handlerAnimation: Handler? = null
+    var handler: Handler? = null
+    var locationUpdateRunnable: Runnable? = null
+    var startJourneyDialog: Dialog? = null
+    var handlerAnimation: Handler? = null
 
     private var markerDialogLayout: AddMarkerLayoutBinding? = null
 
@@ -364,7 +364,7 @@ class RouteMapFragment : Hilt_RouteMapFragment(), GoogleMap.OnMarkerClickListene
      * bearing. Clearing isMapTouched lets the camera follow again on the next fix. Does nothing
      * before the leader marker exists.
      */
-    private fun alignMarkerToCenter() {
+    fun alignMarkerToCenter() {
         isMapTouched = false
         val update: CameraUpdate?
         if (previousMaker != null) {
@@ -380,7 +380,7 @@ class RouteMapFragment : Hilt_RouteMapFragment(), GoogleMap.OnMarkerClickListene
     }
 
     @SuppressLint("MissingPermission")
-    private fun getCurrentLocation() {
+    fun getCurrentLocation() {
         // One-shot high-accuracy fix. The token never reports cancellation, so the request runs
         // until the location provider answers.
         if (mFusedLocationClient == null) return
@@ -718,14 +718,14 @@ class RouteMapFragment : Hilt_RouteMapFragment(), GoogleMap.OnMarkerClickListene
     }
 
     private fun getFollowersList() {
-        viewModel.getFollowersListForFollowingSpecificJourney(object : ApiCallListener {})
+        viewModel.getFollowersListForFollowingSpecificJourney(FollowersListApiCallListener())
     }
 
 
     private fun getLocationDataFromTempAndPlotFullPolyLine() {
         Coroutines.main {
             sharedPreferenceManager.getStringValue("journey_id")?.let {
-                realmDataBase.getTempLocationData(it, object : RealmListener {})
+                realmDataBase.getTempLocationData(it, FullPolylineRealmListener(this@RouteMapFragment))
             }
         }
     }
@@ -734,7 +734,7 @@ class RouteMapFragment : Hilt_RouteMapFragment(), GoogleMap.OnMarkerClickListene
      * The full point list is kept and resent on every call, so each update redraws the whole path.
      * The polyline is created on the first point, in red and 8 px wide.
      */
-    private fun drawJourneyPath(latlng: LatLng) {
+    fun drawJourneyPath(latlng: LatLng) {
         if (mMap == null) {
             Log.e("drawJourneyPath", "GoogleMap is not initialized")
             return
@@ -752,7 +752,7 @@ class RouteMapFragment : Hilt_RouteMapFragment(), GoogleMap.OnMarkerClickListene
      * Loads only markers of the stored journey that the stored user created. Markers are keyed by
      * title, so of several markers with the same title only the first is drawn.
      */
-    private fun getMarkersList() {
+    fun getMarkersList() {
         Coroutines.main {
             try {
                 val result: PostgrestResult = supabaseClient.from("marker").select(Columns.list("created_at,marker_url,journey_id,user_id,title,description,lat,lng")) {
@@ -942,7 +942,7 @@ class RouteMapFragment : Hilt_RouteMapFragment(), GoogleMap.OnMarkerClickListene
                             progressDialog.showNonCancelable()
                             supabaseClient.from("journey").update({
                                 set("title", journeyDialogLayout.xTitle.text.toString().trim())
-                                set("description", journeyDialogLayout.xDescription.text.toString().trim())
+                                set("description", journeyDialogLayout.xDis.text.toString().trim())
                                 set("status", "PENDING")
                             }) {
                                 filter {
@@ -957,7 +957,7 @@ class RouteMapFragment : Hilt_RouteMapFragment(), GoogleMap.OnMarkerClickListene
                             startJourneyDialog?.dismiss()
                             // stop tracking and clear everything drawn for the journey
                             requireContext().stopService(Intent(requireContext(), LocationUpService::class.java))
-                            realmDataBase.removeLocationData()
+                            realmDataBase.deleteTempLocationRealm()
                             mMap?.clear()
                             markerPlottedFollower = false
                             markerPlotted = false

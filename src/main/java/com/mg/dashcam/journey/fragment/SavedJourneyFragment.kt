@@ -12,6 +12,7 @@ import com.mg.dashcam.R
 import com.mg.dashcam.databinding.FragmentSavedJourneyBinding
 import com.mg.dashcam.databinding.ViewMarkerLayoutBinding
 import com.mg.dashcam.journey.JourneyViewModel
+import com.mg.dashcam.journey.adapter.MarkerMapAdapter
 import com.mg.dashcam.journey.adapter.SavedJourneyAdapter
 import com.mg.dashcam.journey.supabase_model.Journey
 import com.mg.dashcam.journey.supabase_model.Marker
@@ -51,7 +52,7 @@ class SavedJourneyFragment : Hilt_SavedJourneyFragment(), SavedJourneyAdapter.On
         binding.xRecyclerView.adapter = journeyAdapter
 
         viewModel.getJourneyDetails(
-            callBackListener = object : ApiCallListener {
+            apiCallListener = object : ApiCallListener {
                 override fun onStarted() {
                     // The dialog cannot be dismissed by the user while loading; it is closed only
                     // on success or API error.
@@ -80,7 +81,7 @@ class SavedJourneyFragment : Hilt_SavedJourneyFragment(), SavedJourneyAdapter.On
 
     private fun observeJourneyDetails() {
 
-        viewModel.getJourneyDetails().observe(viewLifecycleOwner) { result ->
+        viewModel.journeyDetails.observe(viewLifecycleOwner) { result ->
             journeyAdapter.submitList(result)
             // The empty placeholder is shown only for a loaded, empty list
             if (result?.isEmpty() == true) {
@@ -94,7 +95,7 @@ class SavedJourneyFragment : Hilt_SavedJourneyFragment(), SavedJourneyAdapter.On
     private fun observeMarkerDetails() {
         // Every non-empty emission opens a new bottom sheet, so each marker load shows its own
         // sheet.
-        viewModel.getMarkerDetails().observe(viewLifecycleOwner) { result: List<Marker> ->
+        viewModel.markerDetails.observe(viewLifecycleOwner) { result: List<Marker> ->
             if (result.isEmpty()){
                 Utils.showSnackBar(this@SavedJourneyFragment, "No Marker found", "error")
             }else{
@@ -102,6 +103,8 @@ class SavedJourneyFragment : Hilt_SavedJourneyFragment(), SavedJourneyAdapter.On
                 dialog.setCanceledOnTouchOutside(true)
                 val bottomSheetViewBinding = ViewMarkerLayoutBinding.inflate(layoutInflater)
                 dialog.setContentView(bottomSheetViewBinding.root)
+                bottomSheetViewBinding.xRecyclerView.layoutManager = LinearLayoutManager(requireContext())
+                bottomSheetViewBinding.xRecyclerView.adapter = MarkerMapAdapter(requireContext()).apply { submitList(result) }
                 dialog.create()
                 dialog.show()
             }

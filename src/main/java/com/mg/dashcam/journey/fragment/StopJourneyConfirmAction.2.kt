@@ -8,16 +8,16 @@ import com.mg.dashcam.utils.Coroutines
  * Stops the active journey: clears stored journey data and map state and stops the location
  * service.
  */
-class StopJourneyConfirmAction(
+class RouteMapStopJourneyConfirmAction(
     private val fragment: RouteMapFragment
 ) : () -> Unit {
     override fun invoke() {
         // Launched without waiting, so the steps below run before this routine finishes.
-        Coroutines.main(ClearJourneyRoutine(fragment))
+        Coroutines.main { fragment.stopJourneyRequest() }
         fragment.binding.xStartJourney.text = "Start Journey"
-        Coroutines.main(ClearTempLocationRoutine(fragment))
+        Coroutines.main { fragment.deleteTempLocations() }
 
-        fragment.viewModel.deleteAllDataFromJourney(DeleteAllJourneyListener(fragment))
+        fragment.viewModel.deleteAllDataFromJourney(StopJourneyApiCallListener(fragment))
         val locationServiceIntent = Intent(fragment.requireContext(), LocationUpService::class.java)
         fragment.requireActivity().stopService(locationServiceIntent)
         fragment.markerSet.clear()

@@ -10,11 +10,11 @@ import com.mg.dashcam.utils.Coroutines
  */
 class StopJourneyConfirmAction(private val fragment: MarkersFragment) : () -> Unit {
     override fun invoke() {
-        Coroutines.main(UpdateJourneyStatusTask(fragment))
+        Coroutines.main { StopJourneyConfirmation(fragment).run() }
 
         fragment.binding.xStartJourney.text = "Start Journey"
-        Coroutines.main(DeleteTempLocationTask(fragment))
-        fragment.viewModel.deleteAllDataFromJourney(DeleteAllDataListener(fragment))
+        Coroutines.main { TempLocationCleanup(fragment).run() }
+        fragment.viewModel.deleteAllDataFromJourney(StopJourneyApiListener(fragment))
 
         // stopService is a no-op if LocationUpService is not running.
         val intent = Intent(fragment.requireContext(), LocationUpService::class.java)

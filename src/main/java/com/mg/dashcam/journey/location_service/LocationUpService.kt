@@ -42,7 +42,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class LocationUpService : Service() {
+class LocationUpService : Hilt_LocationUpService() {
     /**
      * startForeground rejects an id of 0, so this must stay non-zero.
      */
@@ -90,12 +90,12 @@ class LocationUpService : Service() {
                             lng = location.longitude,
                             isMock = location.isFromMockProvider,
                             provider = location.provider,
-                            journeyId = sharedPreferenceManager.getStringValue("journey_id"),
+                            journey_id = sharedPreferenceManager.getStringValue("journey_id"),
                         )
                         Coroutines.main {
                             realmDatabase.saveTempLocationInRealm(tempLocationRealm,
                                 object : RealmListener {
-                                    override fun onSuccess(data: Any?) {
+                                    override fun onSuccess(data: Any) {
 
                                     }
                                 })
@@ -115,7 +115,7 @@ class LocationUpService : Service() {
                         realmDatabase.saveLocationInRealm(
                             locationRealm,
                             object : RealmListener {
-                                override fun onSuccess(data: Any?) {
+                                override fun onSuccess(data: Any) {
                                     Log.e("TAG", "onSuccess:  Location saved in realm")
                                     // Upload is attempted only after the local save succeeds, so a
                                     // fix is never sent without first being stored. Offline fixes
@@ -323,7 +323,7 @@ class LocationUpService : Service() {
         Coroutines.main {
             realmDatabase.getLocationFromRealm(
                 object : RealmListener {
-                    override fun onSuccess(data: Any?) {
+                    override fun onSuccess(data: Any) {
                         try {
                             val locationsList: MutableList<LocationSupabase> = mutableListOf()
                             val data = data as? MutableList<LocationRealm>
@@ -342,7 +342,7 @@ class LocationUpService : Service() {
                                             provider = location?.provider,
                                             isMock = location?.isMock.toString(),
                                             course = location?.course,
-                                            journeyId = sharedPreferenceManager.getStringValue("journey_id"),
+                                            journey_id = sharedPreferenceManager.getStringValue("journey_id"),
                                         )
                                     )
                                 }

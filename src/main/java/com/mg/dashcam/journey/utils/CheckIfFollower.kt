@@ -130,14 +130,14 @@ class CheckIfFollower(private val context: Context,
                                                 listOf(
                                                     Followers(
                                                         name = Utils.getName(sharedPreferenceManager),
-                                                        profile = sharedPreferenceManager.getStringValue("user_profile"),
+                                                        avatar = sharedPreferenceManager.getStringValue("user_profile"),
                                                         journey_id = journeyId,
                                                         user_id = sharedPreferenceManager.getStringValue("user_id")?.toInt(),
-                                                        latitude = location?.latitude.toString(),
-                                                        longitude = location?.longitude.toString(),
-                                                        isactive = "true",
-                                                        angle = location?.bearing,
-                                                        updated_at = Utils.getCurrentTimeFormatted()
+                                                        lat = location?.latitude.toString(),
+                                                        lng = location?.longitude.toString(),
+                                                        isFollowing = "true",
+                                                        course = location?.bearing,
+                                                        joined_at = Utils.getCurrentTimeFormatted()
                                                     )
                                                 )
                                             )

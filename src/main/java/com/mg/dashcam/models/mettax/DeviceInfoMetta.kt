@@ -9,5 +9,5 @@ data class DeviceInfoMetta(
     @SerializedName("result")
     var result: Int? = null,
     @SerializedName("info")
-    var Inform: Inform? = Inform()
+    var inform: Inform? = Inform()
 )

@@ -10,5 +10,5 @@ data class ParamValues(
 	var result: Int? = null,
 
 	@field:SerializedName("info")
-	var InfoParam: ArrayList<InfoParam> = ArrayList()
+	var infoParam: ArrayList<InfoParam> = ArrayList()
 )

@@ -6,7 +6,7 @@ import com.mg.dashcam.utils.ApiCallListener
 import com.mg.dashcam.utils.Utils
 import com.mg.dashcam.utils.visible
 
-class StartRecordingListener(private val fragment: LandmarkDvrFragment) : ApiCallListener{
+class LandmarkStartRecordingListener(private val fragment: LandmarkDvrFragment) : ApiCallListener{
     override fun onStarted() {
 
     }

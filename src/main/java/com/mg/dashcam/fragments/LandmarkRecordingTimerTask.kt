@@ -4,7 +4,7 @@ import com.mg.dashcam.models.RecordingModel
 import com.mg.dashcam.utils.Coroutines
 import java.util.TimerTask
 
-class RecordingTimerTask ( private val recordingData: RecordingModel,private val fragment : LandmarkDvrFragment ) : TimerTask() {
+class LandmarkRecordingTimerTask ( private val recordingData: RecordingModel,private val fragment : LandmarkDvrFragment ) : TimerTask() {
     override fun run() {
         // Splits the elapsed second count, e.g. 3725 gives 01:02:05.
         val hours: Int = recordingData.value / 3600
