@@ -25,7 +25,7 @@ import java.time.Duration
 class StartTest {
 
     @Test
-    fun splashOpensTheMainScreenWithItsTabs() {
+    fun splashOpensTheMainScreenWithItsTabs() = StandIns().use {
         val main = startFromLauncher()
         val tabs = main.findViewById<BottomNavigationView>(R.id.nav_view).menu
         assertEquals(listOf(R.id.dvr, R.id.memories, R.id.gallery, R.id.profile), (0 until tabs.size()).map { tabs.getItem(it).itemId })

@@ -13,6 +13,7 @@ import com.mg.dashcam.databinding.AdapterPhotoMettaxBinding
 import com.mg.dashcam.models.mettax.Files
 import com.mg.dashcam.models.mettax.GetFiles
 import com.mg.dashcam.models.mettax.InfoGetFiles
+import com.mg.dashcam.utils.Hosts
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -157,7 +158,7 @@ class MetaXPicAdapter(
                 val dateString = sdf.parse(file.createtimestr.toString())!!
                 holder.binding.dateTimeTv.text = dateFormat.format(dateString)
                 // The thumbnail is fetched over HTTP by file name, using the reversed name list.
-                Glide.with(context).load("http://192.168.169.1/app/getthumbnail?=$photoName")
+                Glide.with(context).load(Hosts.url("http://192.168.169.1/app/getthumbnail?=$photoName"))
                     .into(holder.binding.img)
 
                 holder.binding.img.setOnClickListener {

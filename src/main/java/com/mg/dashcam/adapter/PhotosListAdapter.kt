@@ -12,6 +12,7 @@ import com.bumptech.glide.Glide
 import com.mg.dashcam.R
 import com.mg.dashcam.databinding.PhotosLayoutBinding
 import com.mg.dashcam.models.FileData
+import com.mg.dashcam.utils.Hosts
 import com.mg.dashcam.utils.SharedPreferenceManager
 import com.mg.dashcam.utils.Utils
 
@@ -85,7 +86,7 @@ class PhotosListAdapter(
                             // The replace is case-sensitive, so only an uppercase ".JPG" becomes
                             // ".THM". The thumbnail is built from originalFilePath, not filePath.
                             Glide.with(context)
-                                .load("http://192.168.0.1:80/" + data.originalFilePath?.replace(".JPG", ".THM")) //replace jpg to thm
+                                .load(Hosts.url("http://192.168.0.1:80/") + data.originalFilePath?.replace(".JPG", ".THM")) //replace jpg to thm
                                 .placeholder(R.drawable.ic_camera_image)
                                 .into(binding.xImage)
                         }
@@ -147,7 +148,7 @@ class PhotosListAdapter(
 
                         } else {
                             Glide.with(context)
-                                .load("http://192.168.0.1:80/" + data.originalFilePath?.replace(".MP4", ".THM"))
+                                .load(Hosts.url("http://192.168.0.1:80/") + data.originalFilePath?.replace(".MP4", ".THM"))
                                 .into(binding.xImage)
                         }
                     }

@@ -38,6 +38,7 @@ import com.mg.dashcam.models.RecordingModel
 import com.mg.dashcam.models.onecammodel.MenuItem
 import com.mg.dashcam.utils.ApiCallListener
 import com.mg.dashcam.utils.Coroutines
+import com.mg.dashcam.utils.Hosts
 import com.mg.dashcam.utils.MyProgressDialog
 import com.mg.dashcam.utils.NetworkUtil
 import com.mg.dashcam.utils.SharedPreferenceManager
@@ -422,9 +423,9 @@ class DVRFragment : Hilt_DVRFragment(), DownloadListner {
             // index is stored under "3028". A CAMERA_TYPE that matches none of the three values
             // starts no stream.
             if (sharedPreferenceManager.getStringValue("CAMERA_TYPE") == "square_cam") {
-                initializeVlcPlayer("rtsp://192.168.0.1/livestream/1")
+                initializeVlcPlayer(Hosts.url("rtsp://192.168.0.1/livestream/1"))
             } else if (sharedPreferenceManager.getStringValue("CAMERA_TYPE") == "ONE_CAM") {
-                initializeVlcPlayer("rtsp://192.168.10.1:8554/ch01")
+                initializeVlcPlayer(Hosts.url("rtsp://192.168.10.1:8554/ch01"))
             }
         }
 
@@ -687,16 +688,16 @@ class DVRFragment : Hilt_DVRFragment(), DownloadListner {
 
                     if (sharedPreferenceManager.getIntegerValue("3028") == 0) {
                         sharedPreferenceManager.saveIntegerValue("3028", 0)
-                        initializeVlcPlayer("rtsp://192.168.10.1:8554/ch00")
+                        initializeVlcPlayer(Hosts.url("rtsp://192.168.10.1:8554/ch00"))
                     } else if (sharedPreferenceManager.getIntegerValue("3028") == 1) {
                         sharedPreferenceManager.saveIntegerValue("3028", 1)
-                        initializeVlcPlayer("rtsp://192.168.10.1:8554/ch01")
+                        initializeVlcPlayer(Hosts.url("rtsp://192.168.10.1:8554/ch01"))
                     } else if (sharedPreferenceManager.getIntegerValue("3028") == 2) {
                         sharedPreferenceManager.saveIntegerValue("3028", 2)
-                        initializeVlcPlayer("rtsp://192.168.10.1:8554/ch02")
+                        initializeVlcPlayer(Hosts.url("rtsp://192.168.10.1:8554/ch02"))
                     } else {
                         sharedPreferenceManager.saveIntegerValue("3028", 1)
-                        initializeVlcPlayer("rtsp://192.168.10.1:8554/ch01")
+                        initializeVlcPlayer(Hosts.url("rtsp://192.168.10.1:8554/ch01"))
                     }
                     dialog.dismiss()
                 }

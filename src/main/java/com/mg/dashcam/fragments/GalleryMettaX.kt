@@ -14,6 +14,7 @@ import com.mg.dashcam.R
 import com.mg.dashcam.databinding.FragmentGalleryMettaXBinding
 import com.mg.dashcam.models.mettax.GetFiles
 import com.mg.dashcam.utils.ApiCallListener
+import com.mg.dashcam.utils.Hosts
 import com.mg.dashcam.utils.MyProgressDialog
 import com.mg.dashcam.utils.Utils
 import com.mg.dashcam.viewmodel.SharedViewModel
@@ -187,16 +188,16 @@ class GalleryMettaX : Hilt_GalleryMettaX() {
     private fun displayVideos() {
         if (videoList.size >= 1)
             // The file name is appended to the camera's thumbnail query as is, with no encoding.
-            Glide.with(requireContext()).load("http://192.168.169.1/app/getthumbnail?=" + videoList[0])
+            Glide.with(requireContext()).load(Hosts.url("http://192.168.169.1/app/getthumbnail?=") + videoList[0])
                 .into(binding.xVideo1)
         if (videoList.size >= 2)
-            Glide.with(requireContext()).load("http://192.168.169.1/app/getthumbnail?=" + videoList[1])
+            Glide.with(requireContext()).load(Hosts.url("http://192.168.169.1/app/getthumbnail?=") + videoList[1])
                 .into(binding.xVideo2)
         if (videoList.size >= 3)
-            Glide.with(requireContext()).load("http://192.168.169.1/app/getthumbnail?=" + videoList[2])
+            Glide.with(requireContext()).load(Hosts.url("http://192.168.169.1/app/getthumbnail?=") + videoList[2])
                 .into(binding.xVideo3)
         if (videoList.size >= 4)
-            Glide.with(requireContext()).load("http://192.168.169.1/app/getthumbnail?=" + videoList[3])
+            Glide.with(requireContext()).load(Hosts.url("http://192.168.169.1/app/getthumbnail?=") + videoList[3])
                 .into(binding.xVideo4)
     }
 
@@ -204,16 +205,16 @@ class GalleryMettaX : Hilt_GalleryMettaX() {
         // Dismissing here as well as in onSuccess is harmless when the dialog is already closed.
         progressDialog.dismiss()
         if (photoList.size >= 1)
-            Glide.with(requireContext()).load("http://192.168.169.1/app/getthumbnail?=" + photoList[0])
+            Glide.with(requireContext()).load(Hosts.url("http://192.168.169.1/app/getthumbnail?=") + photoList[0])
                 .into(binding.xImage1)
         if (photoList.size >= 2)
-            Glide.with(requireContext()).load("http://192.168.169.1/app/getthumbnail?=" + photoList[1])
+            Glide.with(requireContext()).load(Hosts.url("http://192.168.169.1/app/getthumbnail?=") + photoList[1])
                 .into(binding.xImage2)
         if (photoList.size >= 3)
-            Glide.with(requireContext()).load("http://192.168.169.1/app/getthumbnail?=" + photoList[2])
+            Glide.with(requireContext()).load(Hosts.url("http://192.168.169.1/app/getthumbnail?=") + photoList[2])
                 .into(binding.xImage3)
         if (photoList.size >= 4)
-            Glide.with(requireContext()).load("http://192.168.169.1/app/getthumbnail?=" + photoList[3])
+            Glide.with(requireContext()).load(Hosts.url("http://192.168.169.1/app/getthumbnail?=") + photoList[3])
                 .into(binding.xImage4)
     }
 

@@ -33,6 +33,7 @@ import com.mg.dashcam.connection.CheckConnection.checkCameraConnection
 import com.mg.dashcam.databinding.FragmentMettaxBinding
 import com.mg.dashcam.utils.ApiCallListener
 import com.mg.dashcam.utils.Coroutines
+import com.mg.dashcam.utils.Hosts
 import com.mg.dashcam.utils.MyProgressDialog
 import com.mg.dashcam.utils.NetworkUtil
 import com.mg.dashcam.utils.SharedPreferenceManager
@@ -603,7 +604,7 @@ class MettaxFragment : Hilt_MettaxFragment() {
             // The arguments are the video layout, no display manager, subtitles off, and a
             // TextureView instead of a SurfaceView.
             mediaPlayer?.attachViews(binding.connectedWifiLayout.videoLayout, null, false, true)
-            val uri = Uri.parse("rtsp://192.168.169.1:554")
+            val uri = Uri.parse(Hosts.url("rtsp://192.168.169.1:554"))
             val media = Media(libVLC, uri)
             media.setHWDecoderEnabled(true, true)
             // Very small caching values (network-caching is in milliseconds) keep live-view delay

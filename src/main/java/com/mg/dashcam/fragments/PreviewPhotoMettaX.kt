@@ -19,6 +19,7 @@ import com.mg.dashcam.DownloadListner
 import com.mg.dashcam.adapter.PhotoPreviewViewPager
 import com.mg.dashcam.databinding.FragmentPreviewPhotoMettaXBinding
 import com.mg.dashcam.utils.ApiCallListener
+import com.mg.dashcam.utils.Hosts
 import com.mg.dashcam.utils.Utils
 import com.mg.dashcam.viewmodel.SharedViewModel
 import java.io.File
@@ -60,7 +61,7 @@ class PreviewPhotoMettaX : Fragment(), PhotoPreviewViewPager.OnitemClick, Downlo
         if (!isMobile){
             Glide
                 .with(requireContext())
-                .load("http://192.168.169.1/app/getthumbnail?=${path}")
+                .load(Hosts.url("http://192.168.169.1/app/getthumbnail?=${path}"))
                 .into(binding.img)
         }else{
 
@@ -76,9 +77,9 @@ class PreviewPhotoMettaX : Fragment(), PhotoPreviewViewPager.OnitemClick, Downlo
         binding.xDownload.setOnClickListener {
 
             // The name is the last segment of the camera path, so "/photo/a.jpg" saves as "a.jpg".
-            val fileName = Uri.parse("http://192.168.169.1${path}").lastPathSegment
+            val fileName = Uri.parse(Hosts.url("http://192.168.169.1${path}")).lastPathSegment
 
-            val url = "http://192.168.169.1${path}"
+            val url = Hosts.url("http://192.168.169.1${path}")
             // Files go to the app-specific external directory under landmark/photos, which needs
             // no storage permission to write.
             val file = requireActivity().getExternalFilesDir("")

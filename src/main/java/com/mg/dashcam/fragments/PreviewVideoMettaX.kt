@@ -34,6 +34,7 @@ import com.downloader.Progress
 import com.mg.dashcam.DownloadListner
 import com.mg.dashcam.R
 import com.mg.dashcam.databinding.FragmentPreviewVideoMettaXBinding
+import com.mg.dashcam.utils.Hosts
 import com.mg.dashcam.utils.SharedPreferenceManager
 import com.mg.dashcam.utils.Utils
 import com.mg.dashcam.utils.gone
@@ -190,7 +191,7 @@ class PreviewVideoMettaX : Fragment(), SeekBar.OnSeekBarChangeListener, Download
             // video's output path under the same base name.
             Glide.with(requireContext())
                 .asBitmap()
-                .load("http://192.168.169.1/app/getthumbnail?=$videoUrl")
+                .load(Hosts.url("http://192.168.169.1/app/getthumbnail?=$videoUrl"))
                 .into(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(
                         resource: Bitmap,
@@ -212,7 +213,7 @@ class PreviewVideoMettaX : Fragment(), SeekBar.OnSeekBarChangeListener, Download
                     }
                 })
 
-            val downloader = "http://192.168.169.1${videoUrl}"
+            val downloader = Hosts.url("http://192.168.169.1${videoUrl}")
             downloadFileDirectly(downloader, dir, fileName!!)
 
         }
@@ -476,7 +477,7 @@ class PreviewVideoMettaX : Fragment(), SeekBar.OnSeekBarChangeListener, Download
 
         Glide.with(requireContext())
             .asBitmap()
-            .load("http://192.168.169.1/app/getthumbnail?=${videoUrl}")
+            .load(Hosts.url("http://192.168.169.1/app/getthumbnail?=${videoUrl}"))
             .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(
                     resource: Bitmap,
@@ -531,7 +532,7 @@ class PreviewVideoMettaX : Fragment(), SeekBar.OnSeekBarChangeListener, Download
         } else {
             // The camera path from the arguments is appended directly to the host address, so it
             // is expected to start with "/".
-            val streamUrl = "http://192.168.169.1${videoUrl!!}"
+            val streamUrl = Hosts.url("http://192.168.169.1${videoUrl!!}")
             initializeExoPlayer(streamUrl)
         }
 

@@ -64,15 +64,15 @@ class AuthRepository(
      * receives whatever `network` holds at that moment, which may still be null. Reassigning the
      * field later does not change the value already handed to a client.
      */
-    private val service: APIServices = getService("http://192.168.1.254")
-    private val serviceMettaX: APIServices = getService("http://192.168.169.1")
-    private val serviceSquareCam: APIServices = getService("http://192.168.0.1:80/cgi-bin/hisnet/")
-    private val serviceOneCam: APIServices = getService("http://192.168.10.1:8082/api/")
+    private val service: APIServices = getService(Hosts.url("http://192.168.1.254"))
+    private val serviceMettaX: APIServices = getService(Hosts.url("http://192.168.169.1"))
+    private val serviceSquareCam: APIServices = getService(Hosts.url("http://192.168.0.1:80/cgi-bin/hisnet/"))
+    private val serviceOneCam: APIServices = getService(Hosts.url("http://192.168.10.1:8082/api/"))
     /**
      * Same host as serviceOneCam but a separate port, so heartbeat calls go through their own
      * client.
      */
-    private val heartBeat: APIServices = getService("http://192.168.10.1:9999")
+    private val heartBeat: APIServices = getService(Hosts.url("http://192.168.10.1:9999"))
 
     /**
      * No Network is passed for the two HTTPS backends, unlike the camera clients. They are not
@@ -80,13 +80,13 @@ class AuthRepository(
      */
     internal val serviceAuth: APIServices = RetrofitInstance.getRetrofitInstance(
         networkConnectionInterceptor,
-        "https://api-track.dashcam.example/api/v1/auth/",
+        Hosts.url("https://api-track.dashcam.example/api/v1/auth/"),
         sharedPreferenceManager
     ).create(APIServices::class.java)
 
     private val serviceReverse: APIServices = RetrofitInstance.getRetrofitInstance(
         networkConnectionInterceptor,
-        "https://routing.dashcam.example/",
+        Hosts.url("https://routing.dashcam.example/"),
         sharedPreferenceManager
     ).create(APIServices::class.java)
 

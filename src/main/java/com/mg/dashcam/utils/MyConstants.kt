@@ -70,7 +70,7 @@ object MyConstants {
     /**
      * This is a prefix only. Whatever is concatenated onto it lands after the trailing "?=".
      */
-    const val THUMBNAIL ="http://192.168.169.1/app/getthumbnail?="
+    val THUMBNAIL =Hosts.url("http://192.168.169.1/app/getthumbnail?=")
 
 
 
@@ -112,7 +112,7 @@ object MyConstants {
     /**
      * Port 554 is the standard RTSP port, so the player must support RTSP.
      */
-    const val METTAX_LINK_VIDEO_PLAYER="rtsp://192.168.169.1:554"
+    val METTAX_LINK_VIDEO_PLAYER=Hosts.url("rtsp://192.168.169.1:554")
     const val SET_WIFI="3003"
     const val CAMERA_SWITCH="-1"
     const val DELETE_PHOTO="4003"

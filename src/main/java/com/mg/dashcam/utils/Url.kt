@@ -5,16 +5,16 @@ package com.mg.dashcam.utils
  *
  */
 object Url {
-    const val AUTH_URL = "https://api-track.vendor.example/api/v1/auth/"
+    val AUTH_URL = Hosts.url("https://api-track.vendor.example/api/v1/auth/")
     /**
      * Hosts in private address ranges use plain http or rtsp, while AUTH_URL and REVERSE use
      * https.
      */
-    const val BASE_URL_ONE_CAM = "http://192.168.10.1:8082/api/"
-    const val REVERSE = "https://routing.vendor.example/"
-    const val BASE_URL_MG = "http://192.168.1.254"
-    const val BASE_URL_METTAX = "http://192.168.169.1"
-    const val BASE_URL_SQUARE_CAM = "http://192.168.0.1:80/cgi-bin/hisnet/"
-    const val STREAMING_URL_SQUARE_CAM = "rtsp://192.168.0.1/livestream/1"
-    const val STREAMING_URL_ONE_CAM = "rtsp://192.168.10.1:8554/ch01"
+    val BASE_URL_ONE_CAM = Hosts.url("http://192.168.10.1:8082/api/")
+    val REVERSE = Hosts.url("https://routing.vendor.example/")
+    val BASE_URL_MG = Hosts.url("http://192.168.1.254")
+    val BASE_URL_METTAX = Hosts.url("http://192.168.169.1")
+    val BASE_URL_SQUARE_CAM = Hosts.url("http://192.168.0.1:80/cgi-bin/hisnet/")
+    val STREAMING_URL_SQUARE_CAM = Hosts.url("rtsp://192.168.0.1/livestream/1")
+    val STREAMING_URL_ONE_CAM = Hosts.url("rtsp://192.168.10.1:8554/ch01")
 }

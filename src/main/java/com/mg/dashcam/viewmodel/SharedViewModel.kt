@@ -22,6 +22,7 @@ import com.mg.dashcam.utils.ApiCallListener
 import com.mg.dashcam.utils.ApiResult
 import com.mg.dashcam.utils.AuthRepository
 import com.mg.dashcam.utils.Coroutines
+import com.mg.dashcam.utils.Hosts
 import com.mg.dashcam.utils.MyConstants
 import com.mg.dashcam.utils.SharedPreferenceManager
 import com.mg.dashcam.utils.Utils
@@ -312,7 +313,7 @@ import org.json.JSONObject
                     val data = XMLParser.parseFileList(xmlResponse)
                     data.forEach { fileItem ->
                         fileItem.originalFilePath = fileItem.filePath
-                        fileItem.filePath = "http://192.168.1.254" +
+                        fileItem.filePath = Hosts.url("http://192.168.1.254") +
                                 fileItem.filePath?.replace("\\", "/")?.replace("A:", "")
                             ?.replace(".JPG", ".jpg")
                         // false marks entries that live on the camera, while getVideosFromLocal
@@ -826,7 +827,7 @@ fun reConnect(apiCallListener: ApiCallListener,cmd: String) {
                         // '/'.
                         val fileName = file.substringAfterLast('/')
                         fileData.name = fileName
-                        fileData.filePath = "http://192.168.0.1:80/$file"
+                        fileData.filePath = Hosts.url("http://192.168.0.1:80/$file")
                         // Keeps the raw entry as the camera returned it, without the host prefix.
                         fileData.originalFilePath = file
                         // Each file name must be at least 19 characters long. Its first 19
@@ -863,7 +864,7 @@ fun reConnect(apiCallListener: ApiCallListener,cmd: String) {
                         for (file in files) {
                             val fileData = FileData()
                             fileData.name = file?.name
-                            fileData.filePath = "http://192.168.10.1:8082" + file?.fpath.toString()
+                            fileData.filePath = Hosts.url("http://192.168.10.1:8082") + file?.fpath.toString()
                             // A missing size becomes 0.
                             fileData.size = file?.size ?: 0
                             fileData.originalFilePath = file?.fpath
