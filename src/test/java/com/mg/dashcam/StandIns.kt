@@ -1,9 +1,12 @@
 package com.mg.dashcam
 
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
 import standin.AuthServer
 import standin.CameraServer
 import standin.RoutingServer
 import standin.SupabaseServer
+import java.time.Duration
 
 /**
  * The stand-ins from stubs/, started on the ports that the pom's hosts setting (`dashcam.hosts`) points the app
@@ -20,5 +23,15 @@ class StandIns(cameraKind: String? = System.getProperty("standin.camera.kind", "
         auth.stop()
         supabase.stop()
         routing.stop()
+    }
+}
+
+/** Lets the main looper and the app's background work run until [done] holds; fails after [seconds]. */
+fun waitUntil(seconds: Long = 10, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + seconds * 1000
+    while (!done()) {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
     }
 }

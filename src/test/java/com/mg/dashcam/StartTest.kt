@@ -6,9 +6,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.Navigation
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.mg.dashcam.activity.MainActivity
 import com.mg.dashcam.activity.SplashActivity
+import com.mg.dashcam.viewmodel.SharedViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
@@ -30,6 +34,24 @@ class StartTest {
         val tabs = main.findViewById<BottomNavigationView>(R.id.nav_view).menu
         assertEquals(listOf(R.id.dvr, R.id.memories, R.id.gallery, R.id.profile), (0 until tabs.size()).map { tabs.getItem(it).itemId })
         printScreen(main, File("target/screen.png"))
+    }
+
+    @Test
+    fun eachTabOpensItsScreenAndRecordingHoldsTheTab() = StandIns().use {
+        val main = startFromLauncher() as MainActivity
+        val nav = main.findViewById<BottomNavigationView>(R.id.nav_view)
+        val controller = Navigation.findNavController(main, R.id.nav_host_fragment_activity_main)
+        for (tab in listOf(R.id.memories, R.id.gallery, R.id.profile, R.id.dvr)) {
+            nav.selectedItemId = tab
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(tab, controller.currentDestination?.id)
+        }
+        // While the camera records, leaving the DVR screen is refused.
+        ViewModelProvider(main)[SharedViewModel::class.java].isRecording.value = true
+        nav.selectedItemId = R.id.profile
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.dvr, controller.currentDestination?.id)
+        assertEquals("Please stop recording", ShadowToast.getTextOfLatestToast())
     }
 
     companion object {
