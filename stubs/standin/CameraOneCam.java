@@ -11,11 +11,12 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /** A three-lens model: its menu has "Camera num" (3028), so the app shows the lens switch and sends audio as 907. */
-final class CameraOneCam extends CameraServer {
+public final class CameraOneCam extends CameraServer {
     private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyyMMddHHmmss");
     private static final Pattern CMD_ID = Pattern.compile("\"cmd_id\"\\s*:\\s*\"?(\\w+)");
     /** Menu command -> its name, then the option ids; the option chosen is stored as its index. */
     private final Map<String, String[]> menu = new LinkedHashMap<>();
+    private int heartbeats;
 
     CameraOneCam() {
         super("onecam", "OC1.0.0", "ONECAM", "12345678");
@@ -31,6 +32,9 @@ final class CameraOneCam extends CameraServer {
         option("1008", "0", range(0, 1));   // language
         seed();
     }
+
+    /** The heartbeats ({"cmd_id":"4016"}) received so far. */
+    public synchronized int heartbeats() { return heartbeats; }
 
     private void menu(String cmd, String name, int chosen, String... ids) {
         String[] entry = new String[ids.length + 1];
@@ -50,7 +54,9 @@ final class CameraOneCam extends CameraServer {
     Reply answer(Req r) {
         if (r.path.equals("/") && r.method.equals("POST")) {   // heartbeat {"cmd_id":"4016"}
             Matcher id = CMD_ID.matcher(r.body);
-            return id.find() ? json(obj("cmd_id", id.group(1), "result", 0)) : null;
+            if (!id.find()) return null;
+            if (id.group(1).equals("4016")) heartbeats++;
+            return json(obj("cmd_id", id.group(1), "result", 0));
         }
         String cmd = r.p("cmd");
         boolean api = "1".equals(r.p("custom")) && cmd != null && cmd.matches("\\d+");

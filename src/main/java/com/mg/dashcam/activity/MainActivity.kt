@@ -542,7 +542,8 @@ class MainActivity : Hilt_MainActivity() {
     override fun onResume() {
         super.onResume()
         // Sends a heartbeat right away, then every 5000 ms (5 * 1000). The runnable schedules its
-        // own next run on the main looper.
+        // own next run on the main looper; a chain from an earlier resume is stopped first.
+        socketRunnable?.let { socketHandler?.removeCallbacks(it) }
         socketRunnable =
             Runnable {
                 viewModel.startHeartBeat()
@@ -596,7 +597,7 @@ class MainActivity : Hilt_MainActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-
+        socketRunnable?.let { socketHandler?.removeCallbacks(it) }
     }
 
     private fun startLocationService() {
