@@ -40,9 +40,9 @@ class FirebaseStorageManager {
 
                 uploadTasks.add(uploadTask)
 
-                // Completion fires only after every path has uploaded and returned a URL, so a
-                // failed upload, a path with no last segment, or an empty list means it is never
-                // called.
+                // Completion fires once every path has finished, with the URLs of those that
+                // uploaded; a failed upload counts as finished. A path with no last segment or an
+                // empty list means it is never called.
                 uploadTask.addOnCompleteListener { task ->
                     if (task.isSuccessful) {
                         ref.downloadUrl.addOnSuccessListener { uri ->
@@ -53,6 +53,8 @@ class FirebaseStorageManager {
                                 completion(downloadUrls, 100)
                             }
                         }
+                    } else if (++uploadedCount == filePaths.size) {
+                        completion(downloadUrls, 100)
                     }
                 }
             }

@@ -52,6 +52,9 @@ class MarkerUploadService : Hilt_MarkerUploadService() {
                 FirebaseStorageManager().uploadImages(filePaths, { sendProgress(it, imageNames) }) { urls, _ ->
                     Coroutines.io {
                         try {
+                            // A marker needs a photo (as MarkerActivity asks), so when none
+                            // uploaded nothing is inserted and the service just ends.
+                            if (urls.isEmpty()) return@io
                             supabaseClient.from("marker").insert(
                                 listOf(
                                     Marker(

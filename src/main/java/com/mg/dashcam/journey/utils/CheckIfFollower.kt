@@ -100,10 +100,8 @@ class CheckIfFollower(private val context: Context,
                             }
                             catch (_: Exception) {
                                 // Reaching this catch means the user insert failed, for example
-                                // when a row for this user_id already exists. is_follower is set
-                                // to true before the update, so the followers insert below is
-                                // skipped on this path.
-                                sharedPreferenceManager.saveBooleanValue("is_follower", true)
+                                // when a row for this user_id already exists; the row is updated
+                                // instead and the followers insert below still runs.
                                 supabaseClient.from("user").update(
                                     {
                                         set("name", Utils.getName(sharedPreferenceManager))
