@@ -27,6 +27,7 @@ import com.mg.dashcam.journey.location_service.LocationUpService
 import com.mg.dashcam.journey.supabase_model.Journey
 import com.mg.dashcam.utils.Coroutines
 import com.mg.dashcam.utils.SharedPreferenceManager
+import com.mg.dashcam.utils.Utils
 import com.mg.dashcam.utils.gone
 import com.mg.dashcam.utils.visible
 import dagger.hilt.android.AndroidEntryPoint
@@ -168,12 +169,12 @@ class JourneyActivity : Hilt_JourneyActivity() {
         }
 
         // Saved journeys open the map on top of the chosen start destination, carrying the ids and
-        // times from the launching intent.
+        // the times from the launching intent, formatted as the saved list formats them.
         if (isFrom == "saved_journey") {
             val bundle = Bundle()
             bundle.putString("journey_id", journeyIdKey)
-            bundle.putString("start_at", startAtKey)
-            bundle.putString("completed_at", completedAtKey)
+            bundle.putString("start_at", startAtKey?.let { Utils.formatUtcTimestampToCustomFormat(it) })
+            bundle.putString("completed_at", completedAtKey?.let { Utils.formatUtcTimestampToCustomFormat(it) })
             bundle.putString("isFrom", "url")
 
             navController.navigate(R.id.savedJourneyMapFragment, bundle)

@@ -303,7 +303,7 @@ class JourneyViewModel @Inject constructor(
                 list.forEach {
                     supabaseClient.from("followers").delete {
                         filter {
-                            eq("journey_id", sharedPreferenceManager.getStringValue("journey_id").toString())
+                            eq("journey_id", it.journey_id.toString())
                             // A null user_id throws here. The catch reports onApiError once, and
                             // the followers already deleted stay deleted.
                             eq("user_id", it.user_id!!)

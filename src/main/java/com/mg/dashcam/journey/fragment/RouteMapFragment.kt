@@ -884,8 +884,8 @@ class RouteMapFragment : Hilt_RouteMapFragment(), GoogleMap.OnMarkerClickListene
     }
 
     /**
-     * Discard marks the journey DISCARD and closes the activity. Save needs a title and marks the
-     * journey PENDING. Both act only when a journey id is stored.
+     * Discard stops the journey and deletes it with its data; save needs a title, marks the journey
+     * JOURNEY_STOPPED with its end time and unfollows the followers. Both close the activity.
      */
     private fun showStopJourneyPopup() {
         startJourneyDialog = Dialog(requireContext(), R.style.BottomSheetTheme).apply {
@@ -899,31 +899,7 @@ class RouteMapFragment : Hilt_RouteMapFragment(), GoogleMap.OnMarkerClickListene
         }
 
         journeyDialogLayout.xDiscard.setOnClickListener {
-            val confirmationDialog = ConfirmationDialog(requireContext()) {
-                if (!sharedPreferenceManager.getStringValue("journey_id").isNullOrEmpty()) {
-                    Coroutines.main {
-                        try {
-                            supabaseClient.from("journey").update({
-                                set("status", "DISCARD")
-                            }) {
-                                filter {
-                                    eq("journey_id", sharedPreferenceManager.getStringValue("journey_id").toString())
-                                }
-                            }
-                        } catch (e: Exception) {
-                            e.printStackTrace()
-                        } finally {
-                            // Runs even when the update failed, so the local journey always ends
-                            // here.
-                            sharedPreferenceManager.saveStringValue("journey_id", "")
-                            Utils.showSnackBar(this@RouteMapFragment, "Journey discarded.", "success")
-                            requireContext().stopService(Intent(requireContext(), LocationUpService::class.java))
-                            activity?.finish()
-                        }
-                    }
-                }
-            }
-            confirmationDialog.show()
+            ConfirmationDialog(requireContext(), RouteMapStopJourneyConfirmAction(this)).show()
         }
 
         journeyDialogLayout.xCancel.setOnClickListener {
@@ -935,42 +911,7 @@ class RouteMapFragment : Hilt_RouteMapFragment(), GoogleMap.OnMarkerClickListene
                 Toast.makeText(requireContext(), "Please enter title", Toast.LENGTH_LONG).show()
                 return@setOnClickListener
             }
-            val confirmationDialog = ConfirmationDialog(requireContext()) {
-                if (!sharedPreferenceManager.getStringValue("journey_id").isNullOrEmpty()) {
-                    Coroutines.main {
-                        try {
-                            progressDialog.showNonCancelable()
-                            supabaseClient.from("journey").update({
-                                set("title", journeyDialogLayout.xTitle.text.toString().trim())
-                                set("description", journeyDialogLayout.xDis.text.toString().trim())
-                                set("status", "PENDING")
-                            }) {
-                                filter {
-                                    eq("journey_id", sharedPreferenceManager.getStringValue("journey_id").toString())
-                                }
-                            }
-                        } catch (e: Exception) {
-                            e.printStackTrace()
-                        } finally {
-                            progressDialog.dismiss()
-                            Utils.showSnackBar(this@RouteMapFragment, "Journey stopped", "success")
-                            startJourneyDialog?.dismiss()
-                            // stop tracking and clear everything drawn for the journey
-                            requireContext().stopService(Intent(requireContext(), LocationUpService::class.java))
-                            realmDataBase.deleteTempLocationRealm()
-                            mMap?.clear()
-                            markerPlottedFollower = false
-                            markerPlotted = false
-                            polylinePoints.clear()
-                            markerSetFollower.clear()
-                            markerSet.clear()
-                            // The id is cleared last, after the map and local sets are emptied.
-                            sharedPreferenceManager.saveStringValue("journey_id", "")
-                        }
-                    }
-                }
-            }
-            confirmationDialog.show()
+            ConfirmationDialog(requireContext(), StopJourneyDialogAction(this, journeyDialogLayout)).show()
         }
 
         startJourneyDialog?.create()

@@ -131,10 +131,6 @@ class SavedJourneyMapFragment : Hilt_SavedJourneyMapFragment(),
                 }
             })
         }
-
-        // Both observers draw onto mMap, which is assigned only in onMapReady.
-        observeLocationData()
-        observeMarkerData()
     }
 
     private fun observeFollowersList() {
@@ -270,6 +266,10 @@ class SavedJourneyMapFragment : Hilt_SavedJourneyMapFragment(),
 
     override fun onMapReady(googleMap: GoogleMap) {
         mMap = googleMap
+        // Both observers draw onto mMap, so they start only once it is assigned; a link's early
+        // fetches above can finish before the map is ready.
+        observeLocationData()
+        observeMarkerData()
 
         // The progress dialog cannot be cancelled, and this listener dismisses it only on success
         // or on an API error.

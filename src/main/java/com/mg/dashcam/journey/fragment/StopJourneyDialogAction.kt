@@ -14,15 +14,15 @@ class StopJourneyDialogAction(
 ) : () -> Unit {
     override fun invoke() {
         Utils.showSnackBar(fragment, "Journey stopped successfully", "error")
+        // Reads journey_id now, because onSuccess later overwrites it with an empty string.
+        val journeyId = fragment.sharedPreferenceManager.getStringValue("journey_id").toString()
         // This update is launched without waiting, so the clean-up below runs before it completes.
         Coroutines.main {
             fragment.supabaseClient.from("journey").update({
                 set("status", "JOURNEY_STOPPED")
             }) {
                 filter {
-                    // Reads journey_id now, because onSuccess later overwrites it with an empty
-                    // string.
-                    eq("journey_id", fragment.sharedPreferenceManager.getStringValue("journey_id").toString())
+                    eq("journey_id", journeyId)
                 }
             }
             // Pauses only this coroutine; it does not hold back the code after the launch.
