@@ -387,7 +387,7 @@ class LandmarkSettingsFragment : Hilt_LandmarkSettingsFragment() {
                 Utils.showSnackBar(
                     this@LandmarkSettingsFragment,
                     errorMessage,
-                    "success"
+                    "error"
                 )
             }
 
@@ -396,7 +396,7 @@ class LandmarkSettingsFragment : Hilt_LandmarkSettingsFragment() {
                 Utils.showSnackBar(
                     this@LandmarkSettingsFragment,
                     errorMessage,
-                    "success"
+                    "error"
                 )
             }
 

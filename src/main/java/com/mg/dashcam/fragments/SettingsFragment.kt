@@ -329,7 +329,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
         dialogBuilder.setSingleChoiceItems(stringCollision, sharedPreferenceManager.getIntegerValue("collision_sensing")) { dialog, which ->
 
             if(sharedPreferenceManager.getStringValue("CAMERA_TYPE").equals("square_cam")){
-                setCamParamSquareCam("GSR_SENSITIVITY",stringCollision[which])
+                setCamParamSquareCamPublic("GSR_SENSITIVITY",stringCollision[which])
             }else{
                 setGsensorOnecam(which.toString())
             }
@@ -628,12 +628,12 @@ class SettingsFragment : Hilt_SettingsFragment() {
 
             override fun onApiError(errorMessage: String) {
                 progressDialog.dismiss()
-                Utils.showSnackBar(this@SettingsFragment,errorMessage,"success")
+                Utils.showSnackBar(this@SettingsFragment,errorMessage,"error")
             }
 
             override fun onError(errorMessage: String) {
                 progressDialog.dismiss()
-                Utils.showSnackBar(this@SettingsFragment,errorMessage,"success")
+                Utils.showSnackBar(this@SettingsFragment,errorMessage,"error")
             }
 
         },Utils.getCurrentTime(),"3006")
@@ -698,8 +698,8 @@ class SettingsFragment : Hilt_SettingsFragment() {
     }
 
     /**
-     * After saving the new state, par is forced to "1" before the follow-up changeMode call. The
-     * command set by the click handler ("2012") is not cleared.
+     * After saving the new state, the same command and par are sent again by the follow-up
+     * changeMode call. The command set by the click handler ("2012") is not cleared.
      */
     private fun sendAutoRecodingCommand() {
         viewModel.changeMode(object : ApiCallListener {
@@ -717,7 +717,6 @@ class SettingsFragment : Hilt_SettingsFragment() {
                     sharedPreferenceManager.saveBooleanValue("AUTO_RECORDING", true)
                     binding.xAutoRecording.isChecked = true
                 }
-                viewModel.par = "1"
                 viewModel.changeMode(SettingsFragmentSendAutoRecodingCommand1OnSuccess1(this@SettingsFragment))
 
             }
@@ -759,7 +758,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
                     sharedPreferenceManager.saveIntegerValue("RECORDING_QUALITY",4)
                 }
             }
-
+            viewModel.setChangeModeCommand("2024")
             viewModel.changeMode(RecordingQualityListener(this,dialog))
         }
         dialogBuilder.show()
