@@ -5,7 +5,15 @@ import android.net.Uri;
 
 public final class Media {
 
+    private final Uri uri;
+
     public Media(LibVLC libVLC, Uri uri) {
+        this.uri = uri;
+    }
+
+    /** The address the media was made from, as libVLC's own Media gives it. */
+    public Uri getUri() {
+        return uri;
     }
 
     /** Accepted as given: there is no decoder here. */

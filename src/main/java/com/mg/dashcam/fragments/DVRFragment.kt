@@ -222,34 +222,14 @@ class DVRFragment : Hilt_DVRFragment(), DownloadListner {
 
     /**
      * Waits 1 s before checking the camera. The disconnected layout is shown once the check has
-     * been issued, and onSuccess hides it again when the camera answers.
+     * been issued; DvrRetryListener then shows the camera's screen or the reason it failed.
      */
     internal fun retry(): suspend () -> Unit = {
         delay(1000)
         CheckConnection.checkCameraConnection(
             viewLifecycleOwner,
             viewModel,
-            object : ApiCallListener {
-                override fun onStarted() {
-                }
-
-                override fun onSuccess(data: Any) {
-                    binding.connectedWifiLayout.root.visibility = View.VISIBLE
-                    binding.dvrLayout.root.gone()
-                    connectedWifiLayout()
-                    initializePRDownloader()
-                }
-
-                override fun onApiError(errorMessage: String) {
-                    // Setting false triggers the observer from observeConnection, which rebuilds
-                    // the disconnected layout.
-                    viewModel.isConnected().value = false
-                }
-
-                override fun onError(errorMessage: String) {
-                    viewModel.isConnected().value = false
-                }
-            },
+            DvrRetryListener(this@DVRFragment),
             sharedPreferenceManager
         )
         binding.dvrLayout.root.visibility = View.VISIBLE
@@ -710,6 +690,7 @@ class DVRFragment : Hilt_DVRFragment(), DownloadListner {
         // The view model keeps a single par value that the next command reads. It must be set
         // right before each call: 1 for changeMode, then 0 before recordMovie.
         viewModel.setPar("1")
+        viewModel.setChangeModeCommand("3001")
         viewModel.changeMode(object : ApiCallListener {
             override fun onStarted() {
                 progressDialog.showNonCancelable()
@@ -719,31 +700,7 @@ class DVRFragment : Hilt_DVRFragment(), DownloadListner {
                 // Par is reset only after changeMode succeeds. If changeMode fails, par stays at 1
                 // and recordMovie is never sent.
                 viewModel.setPar("0")
-                viewModel.recordMovie(object : ApiCallListener {
-                    override fun onStarted() {
-                    }
-
-                    override fun onSuccess(data: Any) {
-                        progressDialog.dismiss()
-                        Utils.showSnackBar(
-                            this@DVRFragment, "Photo captured successfully", "success"
-                        )
-                    }
-
-                    override fun onApiError(errorMessage: String) {
-                        progressDialog.dismiss()
-                        Utils.showSnackBar(
-                            this@DVRFragment, errorMessage, "error"
-                        )
-                    }
-
-                    override fun onError(errorMessage: String) {
-                        progressDialog.dismiss()
-                        Utils.showSnackBar(
-                            this@DVRFragment, errorMessage, "error"
-                        )
-                    }
-                })
+                viewModel.recordMovie(ChangeModeCaptureListener(this@DVRFragment))
             }
 
             override fun onApiError(errorMessage: String) {
@@ -765,6 +722,7 @@ class DVRFragment : Hilt_DVRFragment(), DownloadListner {
     private fun startRecording() {
         if (sharedPreferenceManager.getStringValue("CAMERA_TYPE") == "mg_dash_cam") {
             viewModel.setPar("1")
+            viewModel.setChangeModeCommand("3001")
             viewModel.changeMode(object : ApiCallListener {
                 override fun onStarted() {
                     progressDialog.showNonCancelable()
@@ -778,31 +736,7 @@ class DVRFragment : Hilt_DVRFragment(), DownloadListner {
                             .toString()
                     )
                     viewModel.setChangeModeCommand("2003")
-                    viewModel.changeMode(object : ApiCallListener {
-                        override fun onStarted() {
-                        }
-
-                        override fun onSuccess(data: Any) {
-                            progressDialog.dismiss()
-                            // The UI is not switched to recording here. getRecordingTime asks the
-                            // camera, and the labels and timer follow what the camera reports.
-                            getRecordingTime()
-                        }
-
-                        override fun onApiError(errorMessage: String) {
-                            progressDialog.dismiss()
-                            Utils.showSnackBar(
-                                this@DVRFragment, errorMessage, "error"
-                            )
-                        }
-
-                        override fun onError(errorMessage: String) {
-                            progressDialog.dismiss()
-                            Utils.showSnackBar(
-                                this@DVRFragment, errorMessage, "error"
-                            )
-                        }
-                    })
+                    viewModel.changeMode(StartRecordingListener(this@DVRFragment))
                 }
 
                 override fun onApiError(errorMessage: String) {
@@ -918,10 +852,10 @@ class DVRFragment : Hilt_DVRFragment(), DownloadListner {
 
     private fun stopRecording() {
         if (sharedPreferenceManager.getStringValue("CAMERA_TYPE") == "mg_dash_cam") {
-            // This is the same call sequence as changeModeAndCaptureImage. No change mode command
-            // is set here before changeMode, unlike in startRecording and
-            // changeModeAndStartStreaming.
+            // This is the same call sequence as changeModeAndCaptureImage: movie mode (3001) first,
+            // so the command a start left behind ("2003") is not sent again with par 1.
             viewModel.setPar("1")
+            viewModel.setChangeModeCommand("3001")
             viewModel.changeMode(object : ApiCallListener {
                 override fun onStarted() {
                     progressDialog.showNonCancelable()
@@ -1078,22 +1012,7 @@ class DVRFragment : Hilt_DVRFragment(), DownloadListner {
             }
 
             override fun onSuccess(data: Any) {
-                viewModel.sendLiveStreamCommand(object : ApiCallListener {
-                    override fun onStarted() {
-                    }
-
-                    override fun onSuccess(data: Any) {
-                    }
-
-                    override fun onApiError(errorMessage: String) {
-                    }
-
-                    override fun onError(errorMessage: String) {
-                        Utils.showSnackBar(
-                            this@DVRFragment, errorMessage, "error"
-                        )
-                    }
-                })
+                viewModel.sendLiveStreamCommand(ChangeModeStreamingListener(this@DVRFragment))
             }
 
             override fun onApiError(errorMessage: String) {
@@ -1135,22 +1054,9 @@ class DVRFragment : Hilt_DVRFragment(), DownloadListner {
                         )
                         timer?.cancel()
                         timer = Timer()
-                        // Ticks every 1000 ms, starting at once. Each tick adds one to
-                        // secondsElapsed and adds that to the seconds the camera reported. For
-                        // example, a camera value of 125 after three ticks gives 128, shown as
-                        // "02:08". Minutes are not capped at 59, so 3725 gives "62:05".
-                        timer!!.schedule(object : TimerTask() {
-                            override fun run() {
-                                secondsElapsed++
-                                val total = recordingModel.value + secondsElapsed
-                                val time = String.format(
-                                    Locale.US, "%02d:%02d", total / 60, total % 60
-                                )
-                                // The TimerTask runs on the Timer's own thread, so the value has
-                                // to go through postValue; setting it directly there would throw.
-                                viewModel.getRecordingTime().postValue(time)
-                            }
-                        }, 0, 1000)
+                        // Ticks every 1000 ms, starting at once, from the seconds the camera
+                        // reported, and shows them on the label.
+                        timer!!.schedule(RecordingTimerTask(recordingModel, this@DVRFragment), 0, 1000)
                         viewModel.isRecording().value = true
                         binding.connectedWifiLayout.xRecoding.visibility = View.VISIBLE
                     } else {
@@ -1414,7 +1320,7 @@ class DVRFragment : Hilt_DVRFragment(), DownloadListner {
     }
 
     internal fun stopTimer() {
-        // Resetting secondsElapsed makes the next ticker count from the camera's value alone.
+        // The next ticker counts from the camera's value alone (RecordingTimerTask).
         timer?.cancel()
         secondsElapsed = 0
         binding.connectedWifiLayout.xRecordTime.text = "00:00"
