@@ -256,7 +256,7 @@ class PhotoListFragment : Fragment(), PhotosListAdapter.OnItemClick {
                             // SquareCam
                             viewModel.deleteFileFromSquareCam(file.toString(), object : ApiCallListener{
                                 override fun onStarted() {}
-                                override fun onSuccess(data: Any) {}
+                                override fun onSuccess(data: Any) { viewModel.getFileListSquareCam("photo", "999999999", null) }
                                 override fun onError(errorMessage: String) {}
                                 override fun onApiError(errorMessage: String) {}
                             })
@@ -271,7 +271,7 @@ class PhotoListFragment : Fragment(), PhotosListAdapter.OnItemClick {
                             // OneCam
                             viewModel.deleteFileFromOneCam(file.toString(), object : ApiCallListener{
                                 override fun onStarted() {}
-                                override fun onSuccess(data: Any) {}
+                                override fun onSuccess(data: Any) { viewModel.getFileListOneCam(null) }
                                 override fun onError(errorMessage: String) {}
                                 override fun onApiError(errorMessage: String) {}
                             })
@@ -283,7 +283,7 @@ class PhotoListFragment : Fragment(), PhotosListAdapter.OnItemClick {
                         // Camera
                         viewModel.deleteFileFromCamera(object : ApiCallListener{
                             override fun onStarted() {}
-                            override fun onSuccess(data: Any) {}
+                            override fun onSuccess(data: Any) { viewModel.getFileList(null) }
                             override fun onError(errorMessage: String) {}
                             override fun onApiError(errorMessage: String) {}
                         }, file.toString())
@@ -297,7 +297,8 @@ class PhotoListFragment : Fragment(), PhotosListAdapter.OnItemClick {
                 }
             }
 
-            // The list is emptied before the reload, so the grid is rebuilt from fresh data.
+            // The list is emptied before the reload, so the grid is rebuilt from fresh data. A camera
+            // delete reloads again once it succeeds, as the reload below may be answered first.
             list.clear()
 
             dialog.dismiss()
@@ -335,6 +336,10 @@ class PhotoListFragment : Fragment(), PhotosListAdapter.OnItemClick {
                     displayImages()
                 }
             }
+            // The deleted files leave the selection, so the next tap opens a photo again.
+            viewModel.selectedPhotoPath.clear()
+            viewModel.isPhotoSelectionMode = false
+            this@PhotoListFragment.binding.xDeleteLayout.translationY = resources.displayMetrics.heightPixels.toFloat()
         }
         binding.textCancelSharePrompt.setOnClickListener {
             dialog.dismiss()

@@ -336,6 +336,7 @@ class PreviewPhotoFragment : Fragment(), PhotoPreviewViewPager.OnitemClick, Down
                             }
 
                             override fun onSuccess(data: Any) {
+                                viewModel.getFileListSquareCam("photo", "999999999", null)
                             }
 
                             override fun onApiError(errorMessage: String) {
@@ -353,8 +354,8 @@ class PreviewPhotoFragment : Fragment(), PhotoPreviewViewPager.OnitemClick, Down
                             }
 
                             override fun onSuccess(data: Any) {
-                                // Only this branch and the mg/landmark branch refresh the list
-                                // after a successful delete.
+                                // Each camera branch refreshes the list after a successful
+                                // delete.
                                 viewModel.getFileListOneCam(null)
                             }
 
@@ -517,7 +518,7 @@ class PreviewPhotoFragment : Fragment(), PhotoPreviewViewPager.OnitemClick, Down
     override fun onDownloadComplete() {
         binding.xProgress.visibility = View.GONE
         Utils.showSnackBar(
-            this, "Photo saved in /Downloads folder", "success"
+            this, "Photo saved in the Phone gallery", "success"
         )
     }
 

@@ -86,8 +86,6 @@ class PreviewPhotoMettaX : Fragment(), PhotoPreviewViewPager.OnitemClick, Downlo
             val filePath = file?.absolutePath+"/landmark/photos"
 
             Utils.downloadImage(url,filePath,fileName!!,this)
-
-            Toast.makeText(requireContext(), "Photo is saved", Toast.LENGTH_SHORT).show()
         }
 
 
@@ -158,7 +156,8 @@ class PreviewPhotoMettaX : Fragment(), PhotoPreviewViewPager.OnitemClick, Downlo
     }
 
     /**
-     * These callbacks only log, and download progress and errors are not shown on screen.
+     * These callbacks only log, and download progress and errors are not shown on screen; a
+     * completed download is.
      */
     override fun onItemClick() {
         Log.d("myCustomTag", "onDownloadComplete: item click")
@@ -182,6 +181,7 @@ class PreviewPhotoMettaX : Fragment(), PhotoPreviewViewPager.OnitemClick, Downlo
 
     override fun onDownloadComplete() {
         Log.d("myCustomTag", "onDownloadComplete: Completed")
+        context?.let { Toast.makeText(it, "Photo is saved", Toast.LENGTH_SHORT).show() }
     }
 
     override fun onDownloadError(error: com.downloader.Error?) {

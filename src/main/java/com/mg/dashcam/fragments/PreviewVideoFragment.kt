@@ -47,8 +47,9 @@ import org.videolan.libvlc.Media
 import org.videolan.libvlc.MediaPlayer
 
 /**
- * Previews one video passed in through fragment arguments. ExoPlayer plays it into insideView,
- * while the seek bar, play/pause button and time label are driven through the libVLC mediaPlayer.
+ * Previews one video passed in through fragment arguments. ExoPlayer plays it into insideView and
+ * the play/pause button drives it; the seek bar and time label are driven through the libVLC
+ * mediaPlayer, which nothing creates.
  */
 class PreviewVideoFragment : Fragment(), SeekBar.OnSeekBarChangeListener, DownloadListner {
     private var url: String? = null
@@ -118,15 +119,15 @@ class PreviewVideoFragment : Fragment(), SeekBar.OnSeekBarChangeListener, Downlo
         binding.seekBar.setOnSeekBarChangeListener(this)
 
         binding.playPauseImageView.setOnClickListener {
-            if (mediaPlayer?.isPlaying == true) {
+            if (player?.isPlaying == true) {
                 Glide.with(requireContext()).load(R.drawable.ic_play)
                     .into(binding.playPauseImageView)
-                mediaPlayer?.pause()
+                player?.pause()
             } else {
 
                 Glide.with(requireContext()).load(R.drawable.ic_pause)
                     .into(binding.playPauseImageView)
-                mediaPlayer?.play()
+                player?.play()
 
             }
         }
@@ -151,6 +152,8 @@ class PreviewVideoFragment : Fragment(), SeekBar.OnSeekBarChangeListener, Downlo
             // onDownloadComplete hands outputPath to flipVideo as its input.
             outputPath =
                 requireActivity().getExternalFilesDir("")?.absolutePath + "/" + folderName + "/" + name
+            // The mirrored copy must be a file of its own, because flipVideo deletes its input.
+            flippedOutputPath = dir.absolutePath + "/mirrored_" + name
 
             url?.let {
                 // name!! throws if the "name" argument was absent.
@@ -483,6 +486,7 @@ class PreviewVideoFragment : Fragment(), SeekBar.OnSeekBarChangeListener, Downlo
                 super.onPlayWhenReadyChanged(playWhenReady, reason)
             }
             override fun onIsPlayingChanged(isPlaying: Boolean) {
+                if (isPlaying) binding.xProgressBar.visibility = View.GONE
             }
 
         })
@@ -603,7 +607,7 @@ class PreviewVideoFragment : Fragment(), SeekBar.OnSeekBarChangeListener, Downlo
         binding.xDownload.text = "Downloaded"
         binding.xDownload.isEnabled = false
         Utils.showSnackBar(
-            this, "Video saved in Downloads folder"
+            this, "Video saved in the Phone gallery"
         )
         Utils.setBackgroundTint(binding.xDownload, R.color.colorSuccess)
         // Mirroring runs only after the whole file is on disk.

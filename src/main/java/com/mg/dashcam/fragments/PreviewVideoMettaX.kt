@@ -19,6 +19,7 @@ import android.widget.Toast
 
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.media3.common.MediaItem
@@ -34,11 +35,13 @@ import com.downloader.Progress
 import com.mg.dashcam.DownloadListner
 import com.mg.dashcam.R
 import com.mg.dashcam.databinding.FragmentPreviewVideoMettaXBinding
+import com.mg.dashcam.utils.ApiCallListener
 import com.mg.dashcam.utils.Hosts
 import com.mg.dashcam.utils.SharedPreferenceManager
 import com.mg.dashcam.utils.Utils
 import com.mg.dashcam.utils.gone
 import com.mg.dashcam.utils.visible
+import com.mg.dashcam.viewmodel.SharedViewModel
 
 import java.io.File
 import java.io.FileOutputStream
@@ -59,6 +62,7 @@ class PreviewVideoMettaX : Fragment(), SeekBar.OnSeekBarChangeListener, Download
     private val _videoDuration = MutableLiveData(0L)
     private val videoDuration: LiveData<Long> = _videoDuration
     private var isMobile = false
+    private val viewModel: SharedViewModel by activityViewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -119,6 +123,26 @@ class PreviewVideoMettaX : Fragment(), SeekBar.OnSeekBarChangeListener, Download
         }
 
         binding.xDelete.setOnClickListener {
+            if (!isMobile) {
+                // Camera videos are deleted on the camera, and the screen closes on success.
+                viewModel.deleteFileMettaX(videoUrl!!, object : ApiCallListener {
+                    override fun onStarted() {}
+
+                    override fun onSuccess(data: Any) {
+                        Utils.showSnackBar(this@PreviewVideoMettaX, "Success", "success")
+                        findNavController().popBackStack()
+                    }
+
+                    override fun onError(errorMessage: String) {
+                        Utils.showSnackBar(this@PreviewVideoMettaX, "Error", "error")
+                    }
+
+                    override fun onApiError(errorMessage: String) {
+                        Utils.showSnackBar(this@PreviewVideoMettaX, "Error", "error")
+                    }
+                })
+                return@setOnClickListener
+            }
 
             // Both files are derived from the one path, for example "a/b/clip.jpg" gives the video
             // "a/b/clip.ts". Every ".jpg" in the path is replaced, not just the extension.

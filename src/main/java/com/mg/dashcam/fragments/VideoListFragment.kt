@@ -86,6 +86,8 @@ class VideoListFragment : Fragment(), PhotosListAdapter.OnItemClick {
         if (viewModel.isMobile.value == true) {
             displayVideos()
         } else {
+            // Camera files have no local path to share, as in the photo list.
+            binding.xShare.visibility = View.GONE
             val cameraType = sharedPreferenceManager.getStringValue("CAMERA_TYPE")
             if (cameraType == "square_cam") {
                 viewModel.getFileListSquareCam(dirName, counts, object : ApiCallListener {
@@ -292,6 +294,7 @@ class VideoListFragment : Fragment(), PhotosListAdapter.OnItemClick {
                                 if (mediaPlayer != null && mediaPlayer!!.isPlaying.not()) {
                                     mediaPlayer?.start()
                                 }
+                                viewModel.getFileList(null)
                             }
 
                             override fun onError(errorMessage: String) {
@@ -336,6 +339,7 @@ class VideoListFragment : Fragment(), PhotosListAdapter.OnItemClick {
                                 if (mediaPlayer != null && mediaPlayer!!.isPlaying.not()) {
                                     mediaPlayer?.start()
                                 }
+                                viewModel.getFileListSquareCam(dirName, counts, null)
                             }
 
                             override fun onError(errorMessage: String) {
@@ -368,6 +372,7 @@ class VideoListFragment : Fragment(), PhotosListAdapter.OnItemClick {
                                 if (mediaPlayer != null && mediaPlayer!!.isPlaying.not()) {
                                     mediaPlayer?.start()
                                 }
+                                viewModel.getFileListOneCam(null)
                             }
 
                             override fun onError(errorMessage: String) {
@@ -387,7 +392,7 @@ class VideoListFragment : Fragment(), PhotosListAdapter.OnItemClick {
             if (sharedPreferenceManager.getStringValue("CAMERA_TYPE") == "mg_dash_cam" || sharedPreferenceManager.getStringValue("CAMERA_TYPE") == "landmark_dash_cam") {
                 if (viewModel.selectedVdoPath[0].contains("A:")){
                     // The reload is requested right after the deletes are issued, without waiting
-                    // for their callbacks.
+                    // for their callbacks; each camera delete reloads again once it succeeds.
                     viewModel.getFileList(null)
                 } else {
                     val directory = requireActivity().getExternalFilesDir("")
@@ -412,6 +417,7 @@ class VideoListFragment : Fragment(), PhotosListAdapter.OnItemClick {
                 }
             }
             // The bar is hidden at once here, without the 500 ms slide used on deselection.
+            viewModel.selectedVdoPath.clear()
             viewModel.isVdoSelectionMode = false
             val screenHeight = resources.displayMetrics.heightPixels
             binding.xDeleteLayout.translationY = screenHeight.toFloat()
