@@ -272,17 +272,15 @@ class FollowersFragment : Hilt_FollowersFragment(), SwipeRefreshLayout.OnRefresh
                     "Journey stopped successfully",
                     "error"
                 )
+                // Read now: the update's success blanks the stored journey_id, possibly before this launch runs.
+                val journeyId = sharedPreferenceManager?.getStringValue("journey_id").toString()
                 Coroutines.main {
                     // Unlike the discard path, this update has no try block.
                     supabaseClient.from("journey").update({
                         set("status", "JOURNEY_STOPPED")
                     }) {
                         filter {
-                            eq(
-                                "journey_id", sharedPreferenceManager?.getStringValue(
-                                    "journey_id"
-                                ).toString()
-                            )
+                            eq("journey_id", journeyId)
                         }
                     }
                     delay(3000)

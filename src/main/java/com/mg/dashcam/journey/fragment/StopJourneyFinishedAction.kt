@@ -19,6 +19,8 @@ class StopJourneyFinishedAction(
 ) : () -> Unit {
     override fun invoke() {
         Utils.showSnackBar(fragment, "Journey stopped successfully", "error")
+        // Read now: onSuccess below blanks the stored journey_id, possibly before this launch runs.
+        val journeyId = fragment.sharedPreferenceManager?.getStringValue("journey_id").toString()
         Coroutines.main {
             fragment.supabaseClient.from("journey")
                 .update({
@@ -27,7 +29,7 @@ class StopJourneyFinishedAction(
                     // Only the row matching the stored journey_id changes. A null preference value
                     // becomes the text "null" through toString.
                     filter {
-                        eq("journey_id", fragment.sharedPreferenceManager?.getStringValue("journey_id").toString())
+                        eq("journey_id", journeyId)
                     }
                 }
             delay(3000L)
