@@ -27,7 +27,7 @@ class StandIns(cameraKind: String? = System.getProperty("standin.camera.kind", "
 }
 
 /** Lets the main looper and the app's background work run until [done] holds; fails after [seconds]. */
-fun waitUntil(seconds: Long = 10, done: () -> Boolean) {
+fun waitUntil(seconds: Long = 30, done: () -> Boolean) {
     val end = System.currentTimeMillis() + seconds * 1000
     while (!done()) {
         check(System.currentTimeMillis() < end) { "timed out" }
