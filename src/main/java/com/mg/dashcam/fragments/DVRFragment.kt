@@ -650,8 +650,7 @@ class DVRFragment : Hilt_DVRFragment(), DownloadListner {
                     // ignored. The stream below restarts at once, without waiting for the camera
                     // to answer.
                     Coroutines.io {
-                        viewModel.setPar(sharedPreferenceManager.getIntegerValue("3028").toString())
-                        viewModel.switchCamera(object : ApiCallListener {
+                        viewModel.setCameraCommand("3028", sharedPreferenceManager.getIntegerValue("3028").toString(), object : ApiCallListener {
                             override fun onStarted() {
                             }
 

@@ -10,6 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
 /** A OneCam on the DVR tab (no timer: the screen shows the recording mark only). */
@@ -23,6 +24,11 @@ class OneCamTest {
         assertTrue(main.screen() is DVRFragment)
         waitUntil { main.view(R.id.x_switch_view).visibility == View.VISIBLE }
         waitUntil { s.camera.recording() && main.recordingShown() }
+        // The lens switch reaches the camera, and the live view follows the chosen lens.
+        main.view(R.id.x_switch_view).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().listView.performItemClick(null, 2, 2)
+        waitUntil { s.camera.setting("3028") == "2" }
+        assertEquals("rtsp://127.0.0.1:${s.camera.port()}/ch02", main.liveLink())
     }
 
     @Test
