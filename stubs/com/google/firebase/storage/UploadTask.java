@@ -73,7 +73,7 @@ public final class UploadTask {
         }
         try {
             File dir = target.getParentFile();
-            if (dir != null && !dir.isDirectory() && !dir.mkdirs()) {
+            if (dir != null && !dir.mkdirs() && !dir.isDirectory()) { // another upload may make it first
                 throw new IOException("Cannot create " + dir);
             }
             try (OutputStream out = new FileOutputStream(target)) {
