@@ -61,7 +61,9 @@ class GalleryMettaXTest {
         assertEquals(R.id.previewPhotoMettaX, a.screen())
         waitUntil { a.findViewById<ImageView>(R.id.img).drawable != null }
         a.back()
+        settle()
         a.back()
+        settle()
         a.click(R.id.x_video_layout)
         val name = a.rows(3)[0]
         a.tapRow(0)
@@ -81,8 +83,11 @@ class GalleryMettaXTest {
         waitUntil { savedPhoto.exists() }
         assertArrayEquals(cameraBytes("$host/mnt/sdcard/PICTURE_F/$photo"), savedPhoto.readBytes())
         waitUntil { ShadowToast.getTextOfLatestToast() == "Photo is saved" }
+        // Each screen re-lists the camera's files under a progress dialog that holds the user off until the answer is in.
         a.back()
+        settle()
         a.back()
+        settle()
         a.click(R.id.x_video_layout)
         val video = a.rows(3)[0]
         a.tapRow(0)
@@ -92,7 +97,9 @@ class GalleryMettaXTest {
         // The video's thumbnail is kept beside it; the phone list shows videos through it.
         waitUntil { File(a.phoneDir("landmark/videos"), video.replace(".ts", ".jpg")).exists() }
         a.back()
+        settle()
         a.back()
+        settle()
         a.click(R.id.x_mobile)
         waitUntil { a.text(R.id.x_photo_count) == "Photos(01)" && a.text(R.id.x_video_count) == "Videos(01)" }
     }
