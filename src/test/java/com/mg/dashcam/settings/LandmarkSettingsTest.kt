@@ -52,7 +52,7 @@ class LandmarkSettingsTest {
         v.typeWifi(R.id.x_wifi_name_label, "TRIP-CAM")
         waitSnack(main, "Wifi details changed successfully")
         v.typeWifi(R.id.x_wifi_password_label, "secret99")
-        waitUntil { cam.wifiPassword() == "secret99" }
+        waitUntil { cam.wifiPassword() == "secret99" && wifiDialogClosed() }
         assertEquals("TRIP-CAM", cam.wifiName())
 
         cameraRequest("/?custom=1&cmd=3006&str=" + LocalTime.now().minusHours(5).format(DateTimeFormatter.ofPattern("HH:mm:ss")))

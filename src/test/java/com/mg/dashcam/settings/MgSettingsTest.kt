@@ -53,7 +53,7 @@ class MgSettingsTest {
         v.typeWifi(R.id.x_wifi_name_label, "ROAD-CAM")
         waitSnack(main, "Wifi details changed successfully")
         v.typeWifi(R.id.x_wifi_password_label, "secret99")
-        waitUntil { cam.wifiPassword() == "secret99" }
+        waitUntil { cam.wifiPassword() == "secret99" && wifiDialogClosed() }
         assertEquals("ROAD-CAM", cam.wifiName())
 
         val wrong = LocalTime.now().plusHours(3).format(DateTimeFormatter.ofPattern("HH:mm:ss"))

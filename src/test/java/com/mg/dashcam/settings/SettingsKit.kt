@@ -124,6 +124,9 @@ fun snacks(main: MainActivity): List<String> {
 
 fun waitSnack(main: MainActivity, text: String) = waitUntil(15) { text in snacks(main) }
 
+/** True once the Wi-Fi dialog is gone: it stays up until the camera answers the Wi-Fi restart (3018), so a user acts only then. */
+fun wifiDialogClosed() = ShadowDialog.getShownDialogs().none { it.isShowing && it.findViewById<View>(R.id.x_password) != null }
+
 /** A request sent straight to the camera stand-in, as another client would (to put its clock wrong). */
 fun cameraRequest(path: String, method: String = "GET"): Int {
     val c = URL("http://127.0.0.1:18081$path").openConnection() as HttpURLConnection
