@@ -42,11 +42,7 @@ class GalleryFaultsTest {
     fun withMirroringOnADownloadedVideoIsKeptMirrored() = StandIns("mg").use {
         val a = cameraGallery()
         a.getSharedPreferences("MG_DASHCAM", Context.MODE_PRIVATE).edit().putBoolean("MIRROR_VIDEO", true).commit()
-        a.click(R.id.x_video_layout)
-        val item = a.items()[0]
-        val video = a.shown()[0]
-        item.performClick()
-        idle()
+        val video = a.openFirstVideo()
         a.click(R.id.x_download)
         val dir = a.phoneDir("mgdashcam/videos")
         waitUntil { File(dir, "mirrored_" + video.name).exists() && !File(dir, video.name!!).exists() }

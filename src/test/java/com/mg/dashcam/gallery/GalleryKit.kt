@@ -123,3 +123,13 @@ fun shared(a: Activity): Intent {
     check(chooser.action == Intent.ACTION_CHOOSER) { "not a chooser: $chooser" }
     return chooser.getParcelableExtra(Intent.EXTRA_INTENT)!!
 }
+
+/** Opens the first video of the camera's video list; returns the file the list showed for it. */
+fun Activity.openFirstVideo(): FileData {
+    click(R.id.x_video_layout)
+    val item = items()[0]
+    val video = shown()[0]
+    item.performClick()
+    idle()
+    return video
+}

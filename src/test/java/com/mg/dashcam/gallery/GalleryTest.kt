@@ -77,11 +77,7 @@ class GalleryTest(private val kind: String) {
     @Test
     fun playsAVideoOfTheCamera() = StandIns(kind).use {
         val a = cameraGallery()
-        a.click(R.id.x_video_layout)
-        val item = a.items()[0]
-        val video = a.shown()[0]
-        item.performClick()
-        idle()
+        val video = a.openFirstVideo()
         val player = a.findViewById<PlayerView>(R.id.insideView).player!!
         assertEquals(video.filePath, player.currentMediaItem!!.localConfiguration!!.uri.toString())
         waitUntil { player.isPlaying }
@@ -95,11 +91,7 @@ class GalleryTest(private val kind: String) {
     @Test
     fun downloadsAVideoAndAPhotoToThePhone() = StandIns(kind).use {
         val a = cameraGallery()
-        a.click(R.id.x_video_layout)
-        val item = a.items()[0]
-        val video = a.shown()[0]
-        item.performClick()
-        idle()
+        val video = a.openFirstVideo()
         a.click(R.id.x_download)
         val savedVideo = File(a.phoneDir("$folder/videos"), video.name!!)
         waitUntil { a.text(R.id.x_download) == "Downloaded" }
