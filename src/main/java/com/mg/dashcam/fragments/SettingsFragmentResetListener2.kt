@@ -5,8 +5,7 @@ import com.mg.dashcam.utils.ApiCallListener
 import com.mg.dashcam.utils.Utils
 
 /**
- * In this listener onSuccess only closes the confirmation dialog; the progress dialog and snackbar
- * are handled in onError.
+ * Errors only hide the progress dialog; success closes both dialogs and reports the reset.
  */
 class SettingsFragmentResetListener2(
     private val fragment: SettingsFragment,
@@ -22,11 +21,11 @@ class SettingsFragmentResetListener2(
 
     override fun onError(errorMessage: String) {
         fragment.progressDialog.dismiss()
-        fragment.progressDialog.dismiss()
-        Utils.showSnackBar(fragment, "Factory reset successful", "success")
     }
 
     override fun onSuccess(data: Any) {
         dialog.dismiss()
+        fragment.progressDialog.dismiss()
+        Utils.showSnackBar(fragment, "Factory reset successful", "success")
     }
 }

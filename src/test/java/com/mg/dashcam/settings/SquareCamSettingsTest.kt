@@ -6,9 +6,11 @@ import com.mg.dashcam.R
 import com.mg.dashcam.StandIns
 import com.mg.dashcam.waitUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /** The Square cam's settings screen (SettingsFragment), opened with the gear once the DVR tab has connected. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,6 +76,14 @@ class SquareCamSettingsTest {
         waitSnack(main, "Device formatted successfully")
         assertEquals(emptyList<String>(), cam.files())
         v.confirm(R.id.x_reset)
-        waitUntil { cam.setting("cam.FLIP") == "OFF" }
+        waitSnack(main, "Factory reset successful")
+        assertEquals("OFF", cam.setting("cam.FLIP"))
+        assertFalse(spinnerUp())
+        // With the camera gone, the reset ends with the spinner closed too.
+        cam.stop()
+        v.confirm(R.id.x_reset)
+        waitUntil { !spinnerUp() }
     }
+
+    private fun spinnerUp() = ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.text_progressText) != null }
 }
