@@ -71,7 +71,7 @@ class DvrRetryListener(private val fragment: DVRFragment) : ApiCallListener {
                     // ssid is kept. A null inform passes null to saveStringValue.
                     if (data is DeviceInfoMetta) {
                         fragment.sharedPreferenceManager.saveStringValue("ssid", data.inform?.ssid)
-                        fragment.sharedPreferenceManager.saveStringValue("camera_version", data.inform?.uuid)
+                        fragment.sharedPreferenceManager.saveStringValue("camera_version", data.inform?.softver)
                     }
                 }
                 if (fragment.findNavController().currentDestination?.id == R.id.dvr) {

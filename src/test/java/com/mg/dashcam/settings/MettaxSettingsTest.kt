@@ -13,8 +13,8 @@ import org.robolectric.RobolectricTestRunner
 /** The Mettax camera's settings screen (MettaxSettingsFragment), opened with the gear once the DVR tab has connected. */
 @RunWith(RobolectricTestRunner::class)
 class MettaxSettingsTest {
-    /** The version row shows what the connection stored from getdeviceattr: the camera's uuid. */
-    private fun loaded(v: View) = v.text(R.id.camera_ver_text) == "mx-0000-0001" && v.text(R.id.x_cyclic_time)!!.isNotEmpty()
+    /** The version row shows what the connection stored from getdeviceattr: the camera's firmware version. */
+    private fun loaded(v: View) = v.text(R.id.camera_ver_text) == "MX1.0.0" && v.text(R.id.x_cyclic_time)!!.isNotEmpty()
 
     private fun View.shown() = listOf(text(R.id.x_cyclic_time), text(R.id.x_gsensor_value), text(R.id.x_wifi_name)) +
         listOf(R.id.x_audio_recording, R.id.x_timeStamp).map { findViewById<CompoundButton>(it).isChecked.toString() }
