@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.media3.ui.PlayerView
+import com.google.android.material.chip.Chip
 import com.mg.dashcam.R
 import com.mg.dashcam.StandIns
 import com.mg.dashcam.waitUntil
@@ -40,6 +41,8 @@ class GalleryMettaXTest {
     @Test
     fun listsThePhotosAndVideosOnTheCamera() = StandIns("mettax").use { s ->
         val a = gallery()
+        // The chip checked on opening names the source listed: the camera.
+        assertEquals(listOf(false, true), listOf(R.id.x_mobile, R.id.x_camera).map { a.findViewById<Chip>(it).isChecked })
         val files = s.camera!!.files()
         val photos = files.filter { "/PICTURE_F/" in it }.map { it.substringAfterLast('/') }
         val videos = files.filter { "/VIDEO_F/" in it }.map { it.substringAfterLast('/') }
