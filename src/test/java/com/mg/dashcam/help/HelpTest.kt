@@ -1,7 +1,9 @@
 package com.mg.dashcam.help
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.wifi.WifiManager
 import android.os.Looper
@@ -83,14 +85,21 @@ class HelpTest {
         val web = page.requireView().findViewById<WebView>(R.id.x_webView)
         assertEquals("file:///android_asset/permissions.html", shadowOf(web).lastLoadedUrl)
         assertTrue(app.assets.open("permissions.html").reader().readText().contains("Location"))
-        // Allow with the permissions still refused keeps the page; once the user grants them it closes.
-        page.requireView().findViewById<View>(R.id.x_allow_permission).performClick()
-        assertTrue(page.dialog!!.isShowing)
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+        // Allow asks Android for the missing permissions: refused, the page stays; granted, it closes.
+        val missing = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES)
-        page.requireView().findViewById<View>(R.id.x_allow_permission).performClick()
-        idle()
-        assertFalse(page.isAdded)
+        val names = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"  // as Android's request carries them
+        for (answer in listOf(PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED)) {
+            page.requireView().findViewById<View>(R.id.x_allow_permission).performClick()
+            idle()
+            val request = shadowOf(main).nextStartedActivityForResult.intent
+            assertEquals(missing.toList(), request.getStringArrayExtra(names)!!.toList())
+            if (answer == PackageManager.PERMISSION_GRANTED) shadowOf(app).grantPermissions(*missing)
+            shadowOf(main).receiveResult(request, Activity.RESULT_OK,
+                Intent().putExtra(names, missing).putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(missing.size) { answer }))
+            idle()
+            assertEquals(answer == PackageManager.PERMISSION_DENIED, page.isAdded && page.dialog!!.isShowing)
+        }
 
         main.tap(R.id.x_read_instruction)
         assertEquals(R.id.instructionFragment, main.nav().currentDestination?.id)
