@@ -1,63 +1,17 @@
 package com.mg.dashcam.activity;
 
-import android.content.Context;
+import com.mg.dashcam.HiltEntryActivity;
 
-import androidx.activity.contextaware.OnContextAvailableListener;
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.ViewModelProvider;
-
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-/**
- * Base of CreateAccountActivity: injects it through its activity component once a context is
- * available, and gives it the Hilt view-model factory.
- */
-public abstract class Hilt_CreateAccountActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
-  private volatile ActivityComponentManager componentManager;
-
-  private final Object componentManagerLock = new Object();
-
-  private boolean injected = false;
-
+/** Base of CreateAccountActivity: the shared activity base, injecting CreateAccountActivity through its activity component. */
+public abstract class Hilt_CreateAccountActivity extends HiltEntryActivity {
   Hilt_CreateAccountActivity() {
     super();
-    addOnContextAvailableListener(new OnContextAvailableListener() {
-      @Override
-      public void onContextAvailable(Context context) {
-        inject();
-      }
-    });
   }
 
   @Override
-  public final Object generatedComponent() {
-    return this.componentManager().generatedComponent();
-  }
-
-  @Override
-  public final ActivityComponentManager componentManager() {
-    if (componentManager == null) {
-      synchronized (componentManagerLock) {
-        if (componentManager == null) {
-          componentManager = new ActivityComponentManager(this);
-        }
-      }
-    }
-    return componentManager;
-  }
-
-  protected void inject() {
-    if (!injected) {
-      injected = true;
-      ((CreateAccountActivity_GeneratedInjector) this.generatedComponent()).injectCreateAccountActivity(UnsafeCasts.<CreateAccountActivity>unsafeCast(this));
-    }
-  }
-
-  @Override
-  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  protected void inject(Object component) {
+    ((CreateAccountActivity_GeneratedInjector) component).injectCreateAccountActivity(UnsafeCasts.<CreateAccountActivity>unsafeCast(this));
   }
 }

@@ -1,63 +1,17 @@
 package com.mg.dashcam.journey;
 
-import android.content.Context;
+import com.mg.dashcam.HiltEntryActivity;
 
-import androidx.activity.contextaware.OnContextAvailableListener;
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.ViewModelProvider;
-
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-/**
- * Base of MemoriesActivity: injects it through its activity component once a context is available,
- * and gives it the Hilt view-model factory.
- */
-public abstract class Hilt_MemoriesActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
-  private volatile ActivityComponentManager componentManager;
-
-  private final Object componentManagerLock = new Object();
-
-  private boolean injected = false;
-
+/** Base of MemoriesActivity: the shared activity base, injecting MemoriesActivity through its activity component. */
+public abstract class Hilt_MemoriesActivity extends HiltEntryActivity {
   Hilt_MemoriesActivity() {
     super();
-    addOnContextAvailableListener(new OnContextAvailableListener() {
-      @Override
-      public void onContextAvailable(Context context) {
-        inject();
-      }
-    });
   }
 
   @Override
-  public final Object generatedComponent() {
-    return this.componentManager().generatedComponent();
-  }
-
-  @Override
-  public final ActivityComponentManager componentManager() {
-    if (componentManager == null) {
-      synchronized (componentManagerLock) {
-        if (componentManager == null) {
-          componentManager = new ActivityComponentManager(this);
-        }
-      }
-    }
-    return componentManager;
-  }
-
-  protected void inject() {
-    if (!injected) {
-      injected = true;
-      ((MemoriesActivity_GeneratedInjector) this.generatedComponent()).injectMemoriesActivity(UnsafeCasts.<MemoriesActivity>unsafeCast(this));
-    }
-  }
-
-  @Override
-  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  protected void inject(Object component) {
+    ((MemoriesActivity_GeneratedInjector) component).injectMemoriesActivity(UnsafeCasts.<MemoriesActivity>unsafeCast(this));
   }
 }

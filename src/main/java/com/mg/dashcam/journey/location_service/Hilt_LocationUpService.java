@@ -1,49 +1,13 @@
 package com.mg.dashcam.journey.location_service;
 
-import android.app.Service;
+import com.mg.dashcam.HiltEntryService;
 
-import dagger.hilt.android.internal.managers.ServiceComponentManager;
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-/**
- * Base of LocationUpService: injects it through its service component in onCreate, before the
- * subclass's own onCreate body runs.
- */
-public abstract class Hilt_LocationUpService extends Service implements GeneratedComponentManagerHolder {
-  private volatile ServiceComponentManager componentManager;
-
-  private final Object componentManagerLock = new Object();
-
-  private boolean injected = false;
-
+/** Base of LocationUpService: the shared service base, injecting LocationUpService through its service component. */
+public abstract class Hilt_LocationUpService extends HiltEntryService {
   @Override
-  public void onCreate() {
-    inject();
-    super.onCreate();
-  }
-
-  @Override
-  public final Object generatedComponent() {
-    return this.componentManager().generatedComponent();
-  }
-
-  @Override
-  public final ServiceComponentManager componentManager() {
-    if (componentManager == null) {
-      synchronized (componentManagerLock) {
-        if (componentManager == null) {
-          componentManager = new ServiceComponentManager(this);
-        }
-      }
-    }
-    return componentManager;
-  }
-
-  protected void inject() {
-    if (!injected) {
-      injected = true;
-      ((LocationUpService_GeneratedInjector) this.generatedComponent()).injectLocationUpService(UnsafeCasts.<LocationUpService>unsafeCast(this));
-    }
+  protected void inject(Object component) {
+    ((LocationUpService_GeneratedInjector) component).injectLocationUpService(UnsafeCasts.<LocationUpService>unsafeCast(this));
   }
 }
