@@ -42,7 +42,7 @@ class GalleryFaultsTest {
     fun withMirroringOnADownloadedVideoIsKeptMirrored() = StandIns("mg").use {
         val a = cameraGallery()
         a.getSharedPreferences("MG_DASHCAM", Context.MODE_PRIVATE).edit().putBoolean("MIRROR_VIDEO", true).commit()
-        val video = a.openFirstVideo()
+        val video = a.openFirst(R.id.x_video_layout)
         a.click(R.id.x_download)
         val dir = a.phoneDir("mgdashcam/videos")
         waitUntil { File(dir, "mirrored_" + video.name).exists() && !File(dir, video.name!!).exists() }

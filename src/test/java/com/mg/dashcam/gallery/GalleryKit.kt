@@ -124,12 +124,12 @@ fun shared(a: Activity): Intent {
     return chooser.getParcelableExtra(Intent.EXTRA_INTENT)!!
 }
 
-/** Opens the first video of the camera's video list; returns the file the list showed for it. */
-fun Activity.openFirstVideo(): FileData {
-    click(R.id.x_video_layout)
-    val item = items()[0]
-    val video = shown()[0]
+/** Opens the first file of the camera's list behind [layout], once it shows [n] files (or any); returns the file it showed. */
+fun Activity.openFirst(layout: Int, n: Int? = null): FileData {
+    click(layout)
+    val item = items(n)[0]
+    val file = shown()[0]
     item.performClick()
     idle()
-    return video
+    return file
 }

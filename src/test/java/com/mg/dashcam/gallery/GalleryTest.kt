@@ -77,7 +77,7 @@ class GalleryTest(private val kind: String) {
     @Test
     fun playsAVideoOfTheCamera() = StandIns(kind).use {
         val a = cameraGallery()
-        val video = a.openFirstVideo()
+        val video = a.openFirst(R.id.x_video_layout)
         val player = a.findViewById<PlayerView>(R.id.insideView).player!!
         assertEquals(video.filePath, player.currentMediaItem!!.localConfiguration!!.uri.toString())
         waitUntil { player.isPlaying }
@@ -91,7 +91,7 @@ class GalleryTest(private val kind: String) {
     @Test
     fun downloadsAVideoAndAPhotoToThePhone() = StandIns(kind).use {
         val a = cameraGallery()
-        val video = a.openFirstVideo()
+        val video = a.openFirst(R.id.x_video_layout)
         a.click(R.id.x_download)
         val savedVideo = File(a.phoneDir("$folder/videos"), video.name!!)
         waitUntil { a.text(R.id.x_download) == "Downloaded" }
@@ -99,11 +99,7 @@ class GalleryTest(private val kind: String) {
         assertEquals("Video saved in the Phone gallery", a.snack())
         a.back(); a.back()
         settle()
-        a.click(R.id.x_photo_layout)
-        val photoItem = a.items(3)[0]
-        val photo = a.shown()[0]
-        photoItem.performClick()
-        idle()
+        val photo = a.openFirst(R.id.x_photo_layout, 3)
         a.click(R.id.x_download)
         val savedPhoto = File(a.phoneDir(folder), photo.name!!)
         waitUntil { savedPhoto.exists() }
@@ -137,11 +133,7 @@ class GalleryTest(private val kind: String) {
         assertEquals(R.id.previewVideoFragment, a.screen())
         a.back(); a.back()
         settle()
-        a.click(R.id.x_photo_layout)
-        val photoItem = a.items(3)[0]
-        val photo = a.shown()[0]
-        photoItem.performClick()
-        idle()
+        val photo = a.openFirst(R.id.x_photo_layout, 3)
         a.click(R.id.x_delete)
         confirm()
         assertEquals(R.id.photoListFragment, a.screen())
