@@ -27,6 +27,7 @@ class OtpActivity : Hilt_OtpActivity() {
     private lateinit var progressDialog: MyProgressDialog
     var otp: String? = null
     private val viewModel: LoginViewModel by viewModels()
+    private var resendTimer: CountDownTimer? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -44,6 +45,12 @@ class OtpActivity : Hilt_OtpActivity() {
             onClickResendOTP()
         }
         startTimerAndWaitForOTP()
+    }
+
+    override fun onDestroy() {
+        resendTimer?.cancel()
+        resendTimer = null
+        super.onDestroy()
     }
 
     private fun setFocusToDigit1() {
@@ -206,7 +213,8 @@ class OtpActivity : Hilt_OtpActivity() {
 
     private fun startTimerAndWaitForOTP() {
         // This counts down 30 s in 1 s ticks. toSeconds truncates, so 29400 ms shows as 29.
-        object : CountDownTimer(
+        resendTimer?.cancel()
+        resendTimer = object : CountDownTimer(
             TimeUnit.SECONDS.toMillis(30),
             TimeUnit.SECONDS.toMillis(1)
         ) {
