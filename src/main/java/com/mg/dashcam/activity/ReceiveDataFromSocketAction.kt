@@ -17,13 +17,15 @@ class ReceiveDataFromSocketAction(
             val mReader = BufferedReader(InputStreamReader(mInput))
 
             // Loops until readLine() returns null at end of stream. Lines are only logged.
-            while (true) {
-                val line: String = mReader.readLine() ?: break
-                Log.e("TAG", "receiveDataFromSocket: $line")
+            try {
+                while (true) {
+                    val line: String = mReader.readLine() ?: break
+                    Log.e("TAG", "receiveDataFromSocket: $line")
+                }
+            } finally {
+                mReader.close()
+                mSocket.close()
             }
-
-            mReader.close()
-            mSocket.close()
         } catch (e: Exception) {
             // Connect and read errors are printed, not rethrown.
             e.printStackTrace()
