@@ -15,7 +15,11 @@ class WiFiOnlyNetworkCallback(private val connectivityManager: ConnectivityManag
             connectivityManager.bindProcessToNetwork(network)
         } else {
             val callback = ConnectivityManager.NetworkCallback()
-            connectivityManager.unregisterNetworkCallback(callback)
+            try {
+                connectivityManager.unregisterNetworkCallback(callback)
+            } catch (e: IllegalArgumentException) {
+                // This callback was never registered, so there is nothing to release.
+            }
             connectivityManager.bindProcessToNetwork(network)
         }
     }
