@@ -139,6 +139,8 @@ class MetaXPicAdapter(
         when (holder.itemViewType) {
             0 -> {
                 holder as CameraViewHolder
+                holder.binding.imgCheck.visibility = if (checkList[position]) View.VISIBLE else View.GONE
+                holder.binding.constraintPhotoAdapter.setBackgroundColor(ContextCompat.getColor(context, if (checkList[position]) R.color.color_background else R.color.white))
                 val photoName = list[position]
                 val file = infoList[position]
                 if (type == "photos") {
@@ -248,6 +250,8 @@ class MetaXPicAdapter(
 
             1 -> {
                 holder as MobileViewHolder
+                holder.binding.imgCheck.visibility = if (checkList[position]) View.VISIBLE else View.GONE
+                holder.binding.constraintPhotoAdapter.setBackgroundColor(ContextCompat.getColor(context, if (checkList[position]) R.color.color_background else R.color.white))
                 val file = files?.get(position)
                 holder.binding.fileNameTv.text = file?.name
                 val size = file?.length()
