@@ -126,15 +126,15 @@ class PhotosListAdapter(
                         if (sharedPreferenceManager?.getStringValue("CAMERA_TYPE")
                                 .equals("ONE_CAM")
                         ) {
-                            // contains() ignores case but replace() does not, so only a lowercase
-                            // ".ts" or ".mp4" is swapped for "_ths.jpg".
+                            // contains() and replace() both ignore case, so ".ts" or ".mp4" in any
+                            // case is swapped for "_ths.jpg".
                             if (data.filePath?.contains(
                                     ".ts",
                                     true
                                 ) == true
                             ) {
                                 Glide.with(context)
-                                    .load(data.filePath?.replace(".ts", "_ths.jpg"))
+                                    .load(data.filePath?.replace(".ts", "_ths.jpg", true))
                                     .into(binding.xImage)
                             } else if (data.filePath?.contains(
                                     ".mp4",
@@ -142,7 +142,7 @@ class PhotosListAdapter(
                                 ) == true
                             ) {
                                 Glide.with(context)
-                                    .load(data.filePath?.replace(".mp4", "_ths.jpg"))
+                                    .load(data.filePath?.replace(".mp4", "_ths.jpg", true))
                                     .into(binding.xImage)
                             }
 
@@ -169,14 +169,20 @@ class PhotosListAdapter(
             }
 
 
-            // The listeners capture the position and data from this bind. A later list change that
-            // moves the row without rebinding it would report a stale position.
+            // The listeners capture the data from this bind but read the holder's current position
+            // when tapped, so a row moved without rebinding still reports where it now is.
             binding.root.setOnClickListener {
-                onItemClick.itemClick(position, data)
+                val pos = adapterPosition
+                if (pos != RecyclerView.NO_POSITION) {
+                    onItemClick.itemClick(pos, data)
+                }
             }
             binding.root.setOnLongClickListener {
                 // Returning true consumes the long press, so no ordinary click fires after it.
-                onItemClick.onLongClick(position, data)
+                val pos = adapterPosition
+                if (pos != RecyclerView.NO_POSITION) {
+                    onItemClick.onLongClick(pos, data)
+                }
                 true
             }
         }
