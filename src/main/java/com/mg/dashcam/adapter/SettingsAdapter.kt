@@ -51,7 +51,10 @@ class SettingsAdapter (private val context: Context,
             }
         }
         holder.binding.root.setOnClickListener {
-            onItemClick.itemClick(position,item)
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                onItemClick.itemClick(currentPosition, getItem(currentPosition))
+            }
         }
     }
 
