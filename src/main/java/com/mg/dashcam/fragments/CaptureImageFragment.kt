@@ -73,7 +73,13 @@ class CaptureImageFragment : Fragment() {
             }
 
             override fun onError(errorMessage: String) {
-
+                if (isAdded) {
+                    binding.xProgress.visibility = View.GONE
+                    binding.xStatus.visibility = View.GONE
+                    binding.xPercentText.visibility = View.GONE
+                    binding.xGallery.isEnabled = true
+                    Utils.showSnackBar(this@CaptureImageFragment, errorMessage, "error")
+                }
             }
 
         })
@@ -91,6 +97,7 @@ class CaptureImageFragment : Fragment() {
             }
 
             override fun onSuccess(data: Any) {
+                if (!isAdded) return
                 val listData = data as List<FileData>
                 val newUpdatedList =
                     listData.filter { it.filePath!!.contains(".JPG", ignoreCase = true) }
@@ -101,7 +108,14 @@ class CaptureImageFragment : Fragment() {
                 if (!mediaStorageDir.exists()) {
                     mediaStorageDir.mkdirs()
                 }
-                // first() throws if no entry matched, so at least one JPG must be listed. The
+                if (newUpdatedList.isEmpty()) {
+                    binding.xProgress.visibility = View.GONE
+                    binding.xStatus.visibility = View.GONE
+                    binding.xPercentText.visibility = View.GONE
+                    binding.xGallery.isEnabled = true
+                    return
+                }
+                // The empty case returns above, so first() always finds an entry. The
                 // first entry is taken as the photo just captured.
                 Utils.downloadImage(
                     newUpdatedList.first().filePath.toString(),
@@ -129,7 +143,9 @@ class CaptureImageFragment : Fragment() {
                         }
 
                         override fun onDownloadError(error: com.downloader.Error?) {
-                            Toast.makeText(requireContext(), error?.serverErrorMessage, Toast.LENGTH_SHORT).show()
+                            if (isAdded) {
+                                Toast.makeText(requireContext(), error?.serverErrorMessage, Toast.LENGTH_SHORT).show()
+                            }
 
                         }
 
