@@ -44,6 +44,7 @@ class ChangeModeCaptureListener(private val fragment: DVRFragment) : ApiCallList
 
             override fun onApiError(errorMessage: String) {
                 fragment.progressDialog.dismiss()
+                Utils.showSnackBar(fragment,  errorMessage, "error")
             }
 
             override fun onError(errorMessage: String) {
