@@ -1183,10 +1183,14 @@ class DVRFragment : Hilt_DVRFragment(), DownloadListner {
         try {
             // The player is torn down on the IO dispatcher, so this call returns before the
             // release runs.
+            val vlc = libVLC
+            val player = mediaPlayer
+            libVLC = null
+            mediaPlayer = null
             Coroutines.io {
-                libVLC?.release()
-                mediaPlayer?.detachViews()
-                mediaPlayer?.stop()
+                vlc?.release()
+                player?.detachViews()
+                player?.stop()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -1201,10 +1205,14 @@ class DVRFragment : Hilt_DVRFragment(), DownloadListner {
         try {
             // Teardown also happens on pause. Returning relies on onResume calling
             // connectedWifiLayout, which builds a new player.
+            val vlc = libVLC
+            val player = mediaPlayer
+            libVLC = null
+            mediaPlayer = null
             Coroutines.io {
-                libVLC?.release()
-                mediaPlayer?.detachViews()
-                mediaPlayer?.stop()
+                vlc?.release()
+                player?.detachViews()
+                player?.stop()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -1246,7 +1254,11 @@ class DVRFragment : Hilt_DVRFragment(), DownloadListner {
 
         try {
             // A new LibVLC and player are created on every call. The stream switch and each
-            // onResume both call this.
+            // onResume both call this. Any previous pair is stopped and released first.
+            mediaPlayer?.stop()
+            mediaPlayer?.detachViews()
+            mediaPlayer?.release()
+            libVLC?.release()
             libVLC = LibVLC(requireContext())
             mediaPlayer = MediaPlayer(libVLC)
             // Attaches to the video layout with no display manager, subtitles off and a
