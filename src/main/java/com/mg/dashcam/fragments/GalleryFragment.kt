@@ -257,6 +257,8 @@ class GalleryFragment : Hilt_GalleryFragment() {
 
             override fun onApiError(errorMessage: String) {
                 progressDialog.dismiss()
+                binding.xMobile.isChecked = true
+                binding.xCamera.isChecked = false
             }
 
             override fun onError(errorMessage: String) {
@@ -602,18 +604,19 @@ class GalleryFragment : Hilt_GalleryFragment() {
                 try {
                     if (videoList.isNotEmpty()) {
                         if (sharedPreferenceManager.getStringValue("CAMERA_TYPE").equals("ONE_CAM", false)) {
-                            // The check ignores case but replace() does not, so only a lowercase
-                            // ".ts" or ".mp4" is rewritten. For example, "/DCIM/0001.ts" loads
-                            // "/DCIM/0001_ths.jpg", while "/DCIM/0001.TS" loads unchanged. A path
-                            // that contains neither leaves the slot holding its previous image.
+                            // The check and replace() both ignore case, so ".ts" or ".mp4" in any
+                            // case is rewritten. For example, "/DCIM/0001.TS" loads
+                            // "/DCIM/0001_ths.jpg". A path that contains neither clears the slot.
                             if (videoList[0].filePath!!.contains(".ts", true)) {
                                 Glide.with(requireContext())
-                                    .load(videoList[0].filePath?.replace(".ts", "_ths.jpg"))
+                                    .load(videoList[0].filePath?.replace(".ts", "_ths.jpg", true))
                                     .into(binding.xVideo1)
                             } else if (videoList[0].filePath!!.contains(".mp4", true)) {
                                 Glide.with(requireContext())
-                                    .load(videoList[0].filePath?.replace(".mp4", "_ths.jpg"))
+                                    .load(videoList[0].filePath?.replace(".mp4", "_ths.jpg", true))
                                     .into(binding.xVideo1)
+                            } else {
+                                binding.xVideo1.setImageDrawable(null)
                             }
                         } else {
                             Glide.with(requireContext())
@@ -628,12 +631,14 @@ class GalleryFragment : Hilt_GalleryFragment() {
                         if (sharedPreferenceManager.getStringValue("CAMERA_TYPE").equals("ONE_CAM", false)) {
                             if (videoList[1].filePath!!.contains(".ts", true)) {
                                 Glide.with(requireContext())
-                                    .load(videoList[1].filePath?.replace(".ts", "_ths.jpg"))
+                                    .load(videoList[1].filePath?.replace(".ts", "_ths.jpg", true))
                                     .into(binding.xVideo2)
                             } else if (videoList[1].filePath!!.contains(".mp4", true)) {
                                 Glide.with(requireContext())
-                                    .load(videoList[1].filePath?.replace(".mp4", "_ths.jpg"))
+                                    .load(videoList[1].filePath?.replace(".mp4", "_ths.jpg", true))
                                     .into(binding.xVideo2)
+                            } else {
+                                binding.xVideo2.setImageDrawable(null)
                             }
                         } else {
                             Glide.with(requireContext())
@@ -648,12 +653,14 @@ class GalleryFragment : Hilt_GalleryFragment() {
                         if (sharedPreferenceManager.getStringValue("CAMERA_TYPE").equals("ONE_CAM", false)) {
                             if (videoList[2].filePath!!.contains(".ts", true)) {
                                 Glide.with(requireContext())
-                                    .load(videoList[2].filePath?.replace(".ts", "_ths.jpg"))
+                                    .load(videoList[2].filePath?.replace(".ts", "_ths.jpg", true))
                                     .into(binding.xVideo3)
                             } else if (videoList[2].filePath!!.contains(".mp4", true)) {
                                 Glide.with(requireContext())
-                                    .load(videoList[2].filePath?.replace(".mp4", "_ths.jpg"))
+                                    .load(videoList[2].filePath?.replace(".mp4", "_ths.jpg", true))
                                     .into(binding.xVideo3)
+                            } else {
+                                binding.xVideo3.setImageDrawable(null)
                             }
                         } else {
                             Glide.with(requireContext())
@@ -668,12 +675,14 @@ class GalleryFragment : Hilt_GalleryFragment() {
                         if (sharedPreferenceManager.getStringValue("CAMERA_TYPE").equals("ONE_CAM", false)) {
                             if (videoList[3].filePath!!.contains(".ts", true)) {
                                 Glide.with(requireContext())
-                                    .load(videoList[3].filePath?.replace(".ts", "_ths.jpg"))
+                                    .load(videoList[3].filePath?.replace(".ts", "_ths.jpg", true))
                                     .into(binding.xVideo4)
                             } else if (videoList[3].filePath!!.contains(".mp4", true)) {
                                 Glide.with(requireContext())
-                                    .load(videoList[3].filePath?.replace(".mp4", "_ths.jpg"))
+                                    .load(videoList[3].filePath?.replace(".mp4", "_ths.jpg", true))
                                     .into(binding.xVideo4)
+                            } else {
+                                binding.xVideo4.setImageDrawable(null)
                             }
                         } else {
                             Glide.with(requireContext())
