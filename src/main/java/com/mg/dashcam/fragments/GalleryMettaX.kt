@@ -148,18 +148,18 @@ class GalleryMettaX : Hilt_GalleryMettaX() {
                     for (i in getFilesObj.infoGetFiles) {
                         if (i.folder == "loop") {
                             var c = 0
-                            // The check comes after the add, so up to five names are taken per
-                            // folder (c = 0..4), not four.
+                            // The check comes after the add, so up to four names are taken per
+                            // folder (c = 0..3).
                             for (j in i.files) {
                                 videoList.add(j.name.toString())
-                                if (c == 4) break
+                                if (c == 3) break
                                 c++
                             }
                         } else if (i.folder == "event") {
                             var c = 0
                             for (j in i.files) {
                                 photoList.add(j.name.toString())
-                                if (c == 4) break
+                                if (c == 3) break
                                 c++
                             }
                         }
@@ -173,8 +173,8 @@ class GalleryMettaX : Hilt_GalleryMettaX() {
                     // full.
                     binding.xPhotoCount.text = String.format("Photos(%02d)", photoCount)
                     binding.xVideoCount.text = String.format("Videos(%02d)", videoCount)
-                    // With ten loop files, names 1–5 are taken, reversed to 5,4,3,2,1, and the
-                    // first four shown are 5,4,3,2.
+                    // With ten loop files, names 1–4 are taken, reversed to 4,3,2,1, and all
+                    // four are shown.
                     photoList.reverse()
                     videoList.reverse()
                 }
