@@ -112,6 +112,17 @@ class LandmarkDvrFragment : Hilt_LandmarkDvrFragment() {
         progressDialog = MyProgressDialog(requireContext())
     }
 
+    override fun onDestroyView() {
+        handler.removeCallbacks(autoScrollRunnable)
+        timer?.cancel()
+        mediaPlayer?.detachViews()
+        mediaPlayer?.release()
+        libVLC?.release()
+        mediaPlayer = null
+        libVLC = null
+        super.onDestroyView()
+    }
+
     fun setWiFiOnlyMode(context: Context) {
         val connectivityManager =
             context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -678,6 +689,9 @@ class LandmarkDvrFragment : Hilt_LandmarkDvrFragment() {
      */
     internal fun initializeVlcPlayer(url: String) {
         try {
+            mediaPlayer?.detachViews()
+            mediaPlayer?.release()
+            libVLC?.release()
             libVLC = LibVLC(requireContext())
             mediaPlayer = MediaPlayer(libVLC)
 
