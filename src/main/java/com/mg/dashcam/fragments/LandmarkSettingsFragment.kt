@@ -179,7 +179,7 @@ class LandmarkSettingsFragment : Hilt_LandmarkSettingsFragment() {
                     }
                 }
                 // recordMovie is called with par "0" after the settings are cached. The screen is
-                // filled only once that call succeeds, and only then is streaming stopped.
+                // filled whatever the answer; only a success stops streaming.
                 viewModel.par="0"
                 viewModel.recordMovie(object : ApiCallListener{
                     override fun onApiError(errorMessage: String) {
@@ -195,12 +195,16 @@ class LandmarkSettingsFragment : Hilt_LandmarkSettingsFragment() {
                             binding.xDeviceDisconnected.visible()
                             Utils.showSnackBar(this@LandmarkSettingsFragment, errorMessage, "error")
                         }
+                        progressDialog.dismiss()
+                        initialiseViews()
                     }
 
                     override fun onError(errorMessage: String) {
 
                         Utils.showSnackBar(this@LandmarkSettingsFragment,errorMessage, "error")
                         binding.xDeviceDisconnected.visible()
+                        progressDialog.dismiss()
+                        initialiseViews()
 
                     }
 
@@ -414,6 +418,7 @@ class LandmarkSettingsFragment : Hilt_LandmarkSettingsFragment() {
         builder.setSingleChoiceItems(
             stringCyclicRecording, sharedPreferenceManager.getIntegerValue("CYCLIC_RECORDING_TIME")
         ) { di, i ->
+            val previous = sharedPreferenceManager.getIntegerValue("CYCLIC_RECORDING_TIME")
             when (i) {
                 0 -> {
                     viewModel.par = "0"
@@ -445,10 +450,14 @@ class LandmarkSettingsFragment : Hilt_LandmarkSettingsFragment() {
                 }
 
                 override fun onApiError(errorMessage: String) {
+                    sharedPreferenceManager.saveIntegerValue("CYCLIC_RECORDING_TIME", previous)
+                    Utils.showSnackBar(this@LandmarkSettingsFragment, errorMessage, "error")
                 }
 
 
                 override fun onError(errorMessage: String) {
+                    sharedPreferenceManager.saveIntegerValue("CYCLIC_RECORDING_TIME", previous)
+                    Utils.showSnackBar(this@LandmarkSettingsFragment, errorMessage, "error")
                 }
 
                 override fun onStarted() {
@@ -459,17 +468,18 @@ class LandmarkSettingsFragment : Hilt_LandmarkSettingsFragment() {
     }
 
     private fun showAutoPowerOff() {
+        val par = viewModel.par
         viewModel.changeMode(object : ApiCallListener {
 
             override fun onError(errorMessage: String) {
-                binding.xPowerOff.isChecked = binding.xPowerOff.isChecked
+                binding.xPowerOff.isChecked = par != "0"
+                Utils.showSnackBar(this@LandmarkSettingsFragment, errorMessage, "error")
             }
 
             override fun onSuccess(data: Any) {
                 Utils.showSnackBar(this@LandmarkSettingsFragment, "success", "success")
-                // The outcome is read back from viewModel.par, so par must not be changed by
-                // another command between the request and this callback.
-                if (viewModel.par == "0") {
+                // The outcome is read from par as it was when the request was sent.
+                if (par == "0") {
                     sharedPreferenceManager.savePowerOff(true)
                     binding.xPowerOff.isChecked = true
                 } else {
@@ -478,6 +488,8 @@ class LandmarkSettingsFragment : Hilt_LandmarkSettingsFragment() {
                 }
             }
             override fun onApiError(errorMessage: String) {
+                binding.xPowerOff.isChecked = par != "0"
+                Utils.showSnackBar(this@LandmarkSettingsFragment, errorMessage, "error")
             }
 
             override fun onStarted() {
@@ -495,9 +507,9 @@ class LandmarkSettingsFragment : Hilt_LandmarkSettingsFragment() {
                 Utils.showSnackBar(this@LandmarkSettingsFragment, "Error", "error")
             }
             override fun onError(errorMessage: String) {
-                binding.xTimeStamp.isChecked = binding.xTimeStamp.isChecked
-                // The switch state comes from the earlier tap. It is made consistent with the
-                // device only in onSuccess, from par.
+                binding.xTimeStamp.isChecked = !binding.xTimeStamp.isChecked
+                // The switch state comes from the earlier tap. It is reverted here on error and
+                // set from par in onSuccess.
                 Utils.showSnackBar(this@LandmarkSettingsFragment, "Error", "error")
             }
             override fun onSuccess(data: Any) {
@@ -519,7 +531,7 @@ class LandmarkSettingsFragment : Hilt_LandmarkSettingsFragment() {
             }
 
             override fun onError(errorMessage: String) {
-                binding.xAudioRecording.isChecked  = binding.xAudioRecording.isChecked
+                binding.xAudioRecording.isChecked  = !binding.xAudioRecording.isChecked
             }
 
             override fun onSuccess(data: Any) {
@@ -533,6 +545,8 @@ class LandmarkSettingsFragment : Hilt_LandmarkSettingsFragment() {
                 }
             }
             override fun onApiError(errorMessage: String) {
+                binding.xAudioRecording.isChecked = !binding.xAudioRecording.isChecked
+                Utils.showSnackBar(this@LandmarkSettingsFragment, errorMessage, "error")
             }
         })
     }
@@ -545,6 +559,7 @@ class LandmarkSettingsFragment : Hilt_LandmarkSettingsFragment() {
         builder.setSingleChoiceItems(
             stringExposure, sharedPreferenceManager.getIntegerValue("exposure_value")
         ) { di, i ->
+            val previous = sharedPreferenceManager.getIntegerValue("exposure_value")
             when (i) {
                 0 -> {
                     viewModel.par = "0"
@@ -616,9 +631,13 @@ class LandmarkSettingsFragment : Hilt_LandmarkSettingsFragment() {
                 }
 
                 override fun onApiError(errorMessage: String) {
+                    sharedPreferenceManager.saveIntegerValue("exposure_value", previous)
+                    Utils.showSnackBar(this@LandmarkSettingsFragment, errorMessage, "error")
                 }
 
                 override fun onError(errorMessage: String) {
+                    sharedPreferenceManager.saveIntegerValue("exposure_value", previous)
+                    Utils.showSnackBar(this@LandmarkSettingsFragment, errorMessage, "error")
                 }
 
                 override fun onStarted() {
@@ -636,6 +655,7 @@ class LandmarkSettingsFragment : Hilt_LandmarkSettingsFragment() {
         builder.setSingleChoiceItems(
             stringQuality, sharedPreferenceManager.getIntegerValue("RECORDING_QUALITY")
         ) { di, i ->
+            val previous = sharedPreferenceManager.getIntegerValue("RECORDING_QUALITY")
             when (i) {
                 0 -> {
                     viewModel.par = "0"
@@ -667,9 +687,13 @@ class LandmarkSettingsFragment : Hilt_LandmarkSettingsFragment() {
                 }
 
                 override fun onApiError(errorMessage: String) {
+                    sharedPreferenceManager.saveIntegerValue("RECORDING_QUALITY", previous)
+                    Utils.showSnackBar(this@LandmarkSettingsFragment, errorMessage, "error")
                 }
 
                 override fun onError(errorMessage: String) {
+                    sharedPreferenceManager.saveIntegerValue("RECORDING_QUALITY", previous)
+                    Utils.showSnackBar(this@LandmarkSettingsFragment, errorMessage, "error")
                 }
 
                 override fun onStarted() {
@@ -686,6 +710,7 @@ class LandmarkSettingsFragment : Hilt_LandmarkSettingsFragment() {
         builder.setSingleChoiceItems(
             stringGsensor, sharedPreferenceManager.getIntegerValue("GSENSOR_VALUE")
         ) { di, i ->
+            val previous = sharedPreferenceManager.getIntegerValue("GSENSOR_VALUE")
             when (i) {
                 0 -> {
                     viewModel.par = "0"
@@ -721,9 +746,13 @@ class LandmarkSettingsFragment : Hilt_LandmarkSettingsFragment() {
                 }
 
                 override fun onApiError(errorMessage: String) {
+                    sharedPreferenceManager.saveIntegerValue("GSENSOR_VALUE", previous)
+                    Utils.showSnackBar(this@LandmarkSettingsFragment, errorMessage, "error")
                 }
 
                 override fun onError(errorMessage: String) {
+                    sharedPreferenceManager.saveIntegerValue("GSENSOR_VALUE", previous)
+                    Utils.showSnackBar(this@LandmarkSettingsFragment, errorMessage, "error")
                 }
 
                 override fun onStarted() {
@@ -747,10 +776,13 @@ class LandmarkSettingsFragment : Hilt_LandmarkSettingsFragment() {
                 }
 
                 override fun onApiError(errorMessage: String) {
-    progressDialog.dismiss()                }
+    progressDialog.dismiss()
+                    Utils.showSnackBar(this@LandmarkSettingsFragment, errorMessage, "error")
+                }
 
                 override fun onError(errorMessage: String) {
                     progressDialog.dismiss()
+                    Utils.showSnackBar(this@LandmarkSettingsFragment, errorMessage, "error")
     }
 
                 override fun onSuccess(data: Any) {
@@ -784,10 +816,12 @@ class LandmarkSettingsFragment : Hilt_LandmarkSettingsFragment() {
 
             override fun onApiError(errorMessage: String) {
                 progressDialog.dismiss()
+                Utils.showSnackBar(this@LandmarkSettingsFragment, errorMessage, "error")
             }
 
             override fun onError(errorMessage: String) {
                 progressDialog.dismiss()
+                Utils.showSnackBar(this@LandmarkSettingsFragment, errorMessage, "error")
             }
 
             override fun onSuccess(data: Any) {
@@ -861,12 +895,14 @@ class LandmarkSettingsFragment : Hilt_LandmarkSettingsFragment() {
                     viewModel.setTime(object : ApiCallListener{
                         override fun onSuccess(data: Any) {
                             // The device is reconnected only after it accepts the new value.
-                            // Errors are ignored, and the dialog stays open.
+                            // Errors are reported, and the dialog stays open.
                             reConnectWifi()
                         }
                         override fun onApiError(errorMessage: String) {
+                            Utils.showSnackBar(this@LandmarkSettingsFragment, errorMessage, "error")
                         }
                         override fun onError(errorMessage: String) {
+                            Utils.showSnackBar(this@LandmarkSettingsFragment, errorMessage, "error")
                         }
                         override fun onStarted() {
                         }
@@ -878,8 +914,10 @@ class LandmarkSettingsFragment : Hilt_LandmarkSettingsFragment() {
                             reConnectWifi()
                         }
                         override fun onApiError(errorMessage: String) {
+                            Utils.showSnackBar(this@LandmarkSettingsFragment, errorMessage, "error")
                         }
                         override fun onError(errorMessage: String) {
+                            Utils.showSnackBar(this@LandmarkSettingsFragment, errorMessage, "error")
                         }
                         override fun onStarted() {
                         }
