@@ -47,6 +47,7 @@ class MemoriesFragment : Hilt_MemoriesFragment() {
 	@Inject
 	lateinit var supabaseClient: SupabaseClient
 	private var journeyId = ""
+	private var pollGeneration = 0
 
 	private val viewModel: JourneyViewModel by viewModels()
 
@@ -118,8 +119,8 @@ class MemoriesFragment : Hilt_MemoriesFragment() {
 		}
 
 		binding.xFollowerResumeLayout.xContinue.setOnClickListener {
-			// Shown before the permission check and dismissed only by the CheckIfFollower
-			// callbacks.
+			// Shown before the permission check; dismissed by the CheckIfFollower callbacks, or when
+			// the permission is denied or the user is not logged in.
 			progressDialog.showNonCancelable()
 			checkLocationPermissionForFollower()
 		}
@@ -154,6 +155,8 @@ class MemoriesFragment : Hilt_MemoriesFragment() {
 						}
 
 						override fun onError(errorMessage: String) {
+							Utils.showSnackBar(this@MemoriesFragment, errorMessage, "error")
+							progressDialog.dismiss()
 						}
 
 					})
@@ -192,15 +195,22 @@ class MemoriesFragment : Hilt_MemoriesFragment() {
 		}
 	}
 
+	override fun onPause() {
+		super.onPause()
+		pollGeneration++
+	}
+
 	private fun getJourneyDetails() {
 		if (sharedPreferenceManager.getStringValue("follower_journey_id")
 				?.isNotEmpty() == true
 		) {
 			// Poll the followed journey's status every 5 seconds until the leader stops or removes it
+			val generation = ++pollGeneration
 			Coroutines.main {
-				// Runs on the main coroutine and ends only through one of the two breaks, so it
-				// polls every 5000 ms until the journey is stopped or removed.
-				while (true) {
+				// Runs on the main coroutine and ends through one of the two breaks, or once a
+				// pause or a newer poll moves pollGeneration on, so it polls every 5000 ms
+				// until then.
+				while (generation == pollGeneration) {
 					val tempJourney = try {
 						// The id is read again on every pass. Once it is cleared, tempJourney is
 						// null and the loop only waits.
@@ -219,11 +229,10 @@ class MemoriesFragment : Hilt_MemoriesFragment() {
 							} else null
 						}
 					} catch (e: Exception) {
-						// Any failure other than an offline DNS lookup counts as the journey being
-						// gone. An empty result makes first() throw, so a deleted journey ends up
-						// here. A null message, or a detached fragment, yields null and polling
-						// goes on.
-						if (isAdded && e.localizedMessage?.contains("No address associated with hostname") == false) {
+						// Only an empty result counts as the journey being gone: first() throws,
+						// so a deleted journey ends up here. Any other failure, or a detached
+						// fragment, yields null and polling goes on.
+						if (isAdded && e is NoSuchElementException) {
 							requireActivity().stopService(
 								Intent(
 									requireActivity(), LocationUpService::class.java
@@ -245,7 +254,7 @@ class MemoriesFragment : Hilt_MemoriesFragment() {
 					}
 					// The leader stopping the journey clears the same follower state as the
 					// discard path, so onResume hides the follower layout.
-					if (tempJourney?.status == "JOURNEY_STOPPED") {
+					if (isAdded && tempJourney?.status == "JOURNEY_STOPPED") {
 						requireActivity().stopService(
 							Intent(
 								requireActivity(), LocationUpService::class.java
@@ -295,6 +304,7 @@ class MemoriesFragment : Hilt_MemoriesFragment() {
 								requireContext(),
 								"Please login first", Toast.LENGTH_LONG
 							).show()
+							progressDialog.dismiss()
 							return
 						}
 						Coroutines.main {
@@ -370,6 +380,7 @@ class MemoriesFragment : Hilt_MemoriesFragment() {
 					deniedPermissions: java.util.ArrayList<String>?,
 				) {
 					super.onDenied(context, deniedPermissions)
+					progressDialog.dismiss()
 				}
 			})
 	}
@@ -393,6 +404,7 @@ class MemoriesFragment : Hilt_MemoriesFragment() {
 								requireContext(),
 								"Please login first", Toast.LENGTH_LONG
 							).show()
+							progressDialog.dismiss()
 							return@main
 						}
 
@@ -465,6 +477,7 @@ class MemoriesFragment : Hilt_MemoriesFragment() {
 					deniedPermissions: java.util.ArrayList<String>?,
 				) {
 					super.onDenied(context, deniedPermissions)
+					progressDialog.dismiss()
 				}
 			})
 	}
