@@ -145,6 +145,11 @@ class MettaxFragment : Hilt_MettaxFragment() {
         clickListeners()
     }
 
+    override fun onDestroyView() {
+        handler.removeCallbacks(autoScrollRunnable)
+        super.onDestroyView()
+    }
+
     private fun clickListeners() {
         binding.connectedWifiLayout.xImage.setOnClickListener {
             captureImage()
@@ -310,6 +315,7 @@ class MettaxFragment : Hilt_MettaxFragment() {
     }
 
     private fun observeConnection() {
+        viewModel.isConnected().removeObservers(viewLifecycleOwner)
         viewModel.isConnected().observe(viewLifecycleOwner) {
             // Only a disconnect is handled here. It resets the connect button, clears the
             // recording flag and brings back the instruction slider.
@@ -537,7 +543,7 @@ class MettaxFragment : Hilt_MettaxFragment() {
                                                 // the code and does not follow the locale.
                                                 val cal = SimpleDateFormat(
                                                     "yyyyMMddHHmmss",
-                                                    Locale.getDefault()
+                                                    Locale.US
                                                 )
                                                 val dateTime = cal.format(Date())
                                                 viewModel.setDateTime(
@@ -812,7 +818,10 @@ class MettaxFragment : Hilt_MettaxFragment() {
                     connectivityManager.bindProcessToNetwork(network)
                 } else {
                     val networkCallback1 = ConnectivityManager.NetworkCallback()
-                    connectivityManager.unregisterNetworkCallback(networkCallback1)
+                    try {
+                        connectivityManager.unregisterNetworkCallback(networkCallback1)
+                    } catch (e: IllegalArgumentException) {
+                    }
                     connectivityManager.bindProcessToNetwork(network)
                 }
             }
