@@ -235,7 +235,7 @@ class MettaxSettingsFragment : Hilt_MettaxSettingsFragment() {
 
     /**
      * The list opens at the stored index. The choice is saved to preferences before the command is
-     * sent, and the label is refreshed from that preference in all three outcomes.
+     * sent; a failure puts the previous value back, and the label shows the stored value.
      */
     private fun showGSensorDialog() {
         val builder: AlertDialog.Builder =
@@ -247,6 +247,7 @@ class MettaxSettingsFragment : Hilt_MettaxSettingsFragment() {
             stringGSensor,
             sharedPreferenceManager.getIntegerValue("GSENSOR_VALUE")
         ) { dialog, i ->
+            val previousValue = sharedPreferenceManager.getIntegerValue("GSENSOR_VALUE")
             when (i) {
                 0 -> {
                     sharedPreferenceManager.saveIntegerValue("GSENSOR_VALUE", 0)
@@ -274,14 +275,14 @@ class MettaxSettingsFragment : Hilt_MettaxSettingsFragment() {
             viewModel.enterFileInterface("gsr_sensitivity", checkedItem, object : ApiCallListener {
                 override fun onApiError(errorMessage: String) {
                     Utils.showSnackBar(this@MettaxSettingsFragment, "Error", "error")
-                    binding.xGsensorValue.text =
-                        stringGSensor[sharedPreferenceManager.getIntegerValue("GSENSOR_VALUE")]
+                    sharedPreferenceManager.saveIntegerValue("GSENSOR_VALUE", previousValue)
+                    stringGSensor.getOrNull(previousValue)?.let { binding.xGsensorValue.text = it }
                 }
 
                 override fun onError(errorMessage: String) {
                     Utils.showSnackBar(this@MettaxSettingsFragment, "Error", "error")
-                    binding.xGsensorValue.text =
-                        stringGSensor[sharedPreferenceManager.getIntegerValue("GSENSOR_VALUE")]
+                    sharedPreferenceManager.saveIntegerValue("GSENSOR_VALUE", previousValue)
+                    stringGSensor.getOrNull(previousValue)?.let { binding.xGsensorValue.text = it }
                 }
 
                 override fun onSuccess(data: Any) {
@@ -343,6 +344,7 @@ class MettaxSettingsFragment : Hilt_MettaxSettingsFragment() {
             stringCyclicRecording,
             sharedPreferenceManager.getIntegerValue("CYCLIC_RECORDING_TIME")
         ) { dialog, i ->
+            val previousValue = sharedPreferenceManager.getIntegerValue("CYCLIC_RECORDING_TIME")
             when (i) {
                 0 -> {
                     checkedItem = 0
@@ -366,17 +368,13 @@ class MettaxSettingsFragment : Hilt_MettaxSettingsFragment() {
                 checkedItem,
                 object : ApiCallListener {
                     override fun onApiError(errorMessage: String) {
-                        binding.xCyclicTime.text =
-                            stringCyclicRecording[sharedPreferenceManager.getIntegerValue(
-                                "CYCLIC_RECORDING_TIME"
-                            )]
+                        sharedPreferenceManager.saveIntegerValue("CYCLIC_RECORDING_TIME", previousValue)
+                        stringCyclicRecording.getOrNull(previousValue)?.let { binding.xCyclicTime.text = it }
                     }
 
                     override fun onError(errorMessage: String) {
-                        binding.xCyclicTime.text =
-                            stringCyclicRecording[sharedPreferenceManager.getIntegerValue(
-                                "CYCLIC_RECORDING_TIME"
-                            )]
+                        sharedPreferenceManager.saveIntegerValue("CYCLIC_RECORDING_TIME", previousValue)
+                        stringCyclicRecording.getOrNull(previousValue)?.let { binding.xCyclicTime.text = it }
                     }
 
                     override fun onSuccess(data: Any) {
