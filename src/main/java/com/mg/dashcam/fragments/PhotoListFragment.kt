@@ -128,7 +128,7 @@ class PhotoListFragment : Fragment(), PhotosListAdapter.OnItemClick {
                 binding.xLottie.visibility = View.GONE
                 binding.xRecyclerView.layoutManager = GridLayoutManager(requireContext(), 4)
                 binding.xRecyclerView.adapter = listAdapter
-                listAdapter?.submitList(list)
+                listAdapter?.submitList(list.toList())
             } else {
                 binding.xRecyclerView.visibility = View.GONE
                 binding.xLottie.visibility = View.VISIBLE
@@ -199,7 +199,7 @@ class PhotoListFragment : Fragment(), PhotosListAdapter.OnItemClick {
         // Selection mode lasts only while at least one path is selected, so the next tap toggles
         // selection instead of opening the preview.
         viewModel.isPhotoSelectionMode = viewModel.selectedPhotoPath.size > 0
-        listAdapter?.submitList(list)
+        listAdapter?.submitList(list.toList())
         // The tapped cell is redrawn explicitly so its new selection state shows.
         listAdapter?.notifyItemChanged(position)
 
@@ -225,6 +225,7 @@ class PhotoListFragment : Fragment(), PhotosListAdapter.OnItemClick {
         dialog.setContentView(binding.root)
 
         binding.textOkSharePrompt.setOnClickListener {
+            mediaPlayer?.release()
             mediaPlayer = MediaPlayer.create(requireContext(), R.raw.delete)
             // MediaPlayer.create returns null when the sound cannot be prepared, and then no sound
             // plays.
@@ -357,6 +358,7 @@ class PhotoListFragment : Fragment(), PhotosListAdapter.OnItemClick {
         }
         // The view model is scoped to the activity and outlives this view, so the selection is
         // reset here; otherwise a stale selection would carry over to the next visit.
+        list.forEach { it.isSelected = false }
         viewModel.selectedPhotoPath.clear()
         viewModel.isPhotoSelectionMode = false
     }
