@@ -42,6 +42,12 @@ class PhotoListMettax : Fragment() {
     private var mediaPlayer: MediaPlayer? = null
     private var myLocalFiles : Array<File>? = null
 
+    override fun onDestroy() {
+        mediaPlayer?.release()
+        mediaPlayer = null
+        super.onDestroy()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Requires a "type" argument. It throws if arguments are absent or "type" is missing.
@@ -202,6 +208,7 @@ class PhotoListMettax : Fragment() {
         deleteBinding.textOkSharePrompt.setOnClickListener {
             // MediaPlayer.create returns null when the sound cannot be prepared, so playback is
             // skipped then.
+            mediaPlayer?.release()
             mediaPlayer = MediaPlayer.create(requireContext(), R.raw.delete)
             if (mediaPlayer != null) {
                 if (!mediaPlayer!!.isPlaying) {
@@ -218,7 +225,7 @@ class PhotoListMettax : Fragment() {
                 }
                 // Selection indices are applied to the reversed name list. For example, with names
                 // [a, b, c], selected index 0 deletes c.
-                list = list.reversed().toMutableList()
+                val list = this@PhotoListMettax.list.reversed().toMutableList()
                 for (i in checkList.indices) {
                     if (checkList[i]) {
                         Log.d("myCustomTag", "del: $i  ${list[i]} ")
