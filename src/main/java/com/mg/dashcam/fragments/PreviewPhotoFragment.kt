@@ -128,7 +128,10 @@ class PreviewPhotoFragment : Fragment(), PhotoPreviewViewPager.OnitemClick, Down
                 createdOn = data.time
                 path = data.filePath
                 originalFilePath = data.originalFilePath
-                getFileInfoSquareCam(originalFilePath)
+                if (isMobile == false && sharedPreferenceManager.getStringValue(
+                        "CAMERA_TYPE")=="square_cam"){
+                    getFileInfoSquareCam(originalFilePath)
+                }
             }
 
             override fun onPageScrollStateChanged(state: Int) {
@@ -278,6 +281,7 @@ class PreviewPhotoFragment : Fragment(), PhotoPreviewViewPager.OnitemClick, Down
             // A new player is created on every confirm. MediaPlayer.create returns null when the
             // sound can't be prepared, and the ?. calls then skip playback.
             mediaPlayer = MediaPlayer.create(requireContext(), R.raw.delete)
+            mediaPlayer?.setOnCompletionListener { it.release() }
             if (mediaPlayer?.isPlaying != true) {
                 mediaPlayer?.start()
             }
@@ -524,6 +528,8 @@ class PreviewPhotoFragment : Fragment(), PhotoPreviewViewPager.OnitemClick, Down
 
     override fun onDownloadError(error: com.downloader.Error) {
         Log.e("TAG", "onDownloadError: $error")
+        binding.xProgress.visibility = View.GONE
+        Utils.showSnackBar(this, "Photo download failed", "error")
     }
 
     override fun onCancelDownload() {
