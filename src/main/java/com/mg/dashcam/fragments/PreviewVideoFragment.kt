@@ -48,8 +48,8 @@ import org.videolan.libvlc.MediaPlayer
 
 /**
  * Previews one video passed in through fragment arguments. ExoPlayer plays it into insideView and
- * the play/pause button drives it; the seek bar and time label are driven through the libVLC
- * mediaPlayer, which nothing creates.
+ * the play/pause button drives it, and a drag on the seek bar seeks it. Seek bar and time label
+ * updates during playback come through the libVLC mediaPlayer, which nothing creates.
  */
 class PreviewVideoFragment : Fragment(), SeekBar.OnSeekBarChangeListener, DownloadListner {
     private var url: String? = null
@@ -567,6 +567,13 @@ class PreviewVideoFragment : Fragment(), SeekBar.OnSeekBarChangeListener, Downlo
         if (fromUser) {
             // Set the media player's current time when the seek bar is moved
             mediaPlayer?.time = progress.toLong()
+            player?.let {
+                if (it.duration > 0 && binding.seekBar.max > 0) {
+                    val position = it.duration * progress / binding.seekBar.max
+                    it.seekTo(position)
+                    binding.xTime.text = "${Utils.formatTime(position)}/${Utils.formatTime(it.duration)}"
+                }
+            }
         }
 
     }
@@ -617,6 +624,10 @@ class PreviewVideoFragment : Fragment(), SeekBar.OnSeekBarChangeListener, Downlo
     }
 
     override fun onDownloadError(error: com.downloader.Error) {
+        binding.xProgress.visibility = View.GONE
+        binding.xDownload.text = "Download"
+        binding.xDownload.isEnabled = true
+        Utils.showSnackBar(this, "Download failed, please try again", "error")
     }
 
     /**
