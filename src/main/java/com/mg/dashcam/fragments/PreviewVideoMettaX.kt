@@ -263,6 +263,7 @@ class PreviewVideoMettaX : Fragment(), SeekBar.OnSeekBarChangeListener, Download
 
                 // Any status other than 200 (including redirects and 206) is only logged, and no
                 // file is created in that case.
+                try {
                 if (connection.responseCode == HttpURLConnection.HTTP_OK) {
                     // Get the file size for progress calculation
                     val fileSize = connection.contentLength
@@ -271,6 +272,7 @@ class PreviewVideoMettaX : Fragment(), SeekBar.OnSeekBarChangeListener, Download
                     // Open input stream and output file
                     val inputStream = connection.inputStream
                     val outputStream = file.outputStream()
+                    try {
 
                     // Views may only be touched on the main thread, so every binding update from
                     // this worker thread is posted through runOnUiThread.
@@ -302,9 +304,14 @@ class PreviewVideoMettaX : Fragment(), SeekBar.OnSeekBarChangeListener, Download
                         }
                     }
 
+                    } catch (e: Exception) {
+                        file.delete()
+                        throw e
+                    } finally {
                     // Close streams
                     outputStream.close()
                     inputStream.close()
+                    }
                     connection.disconnect()
 
                     // Notify the user of successful download
@@ -317,8 +324,15 @@ class PreviewVideoMettaX : Fragment(), SeekBar.OnSeekBarChangeListener, Download
                 } else {
                     Log.e("myCustomTag", "Failed to connect: ${connection.responseCode}")
                 }
+                } finally {
+                    connection.disconnect()
+                }
             } catch (e: Exception) {
                 Log.e("myCustomTag", "Error downloading file", e)
+                activity?.runOnUiThread {
+                    binding.seekBar.visibility = View.GONE
+                    context?.let { Toast.makeText(it, "Download Failed", Toast.LENGTH_SHORT).show() }
+                }
             }
         }.start()
     }
@@ -391,14 +405,18 @@ class PreviewVideoMettaX : Fragment(), SeekBar.OnSeekBarChangeListener, Download
     }
 
     /**
-     * The seek bar does double duty: it shows download progress and seeks the VLC player. Only
+     * The seek bar does double duty: it shows download progress and seeks the ExoPlayer. Only
      * touches from the user seek, so progress set by the download loop never moves playback. The
-     * progress value is passed as milliseconds.
+     * thumb's share of the bar is the share of the video's duration sought to.
      */
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
 
         if (fromUser) {
-            mediaPlayer?.setTime(progress.toLong())
+            player?.let {
+                if (it.duration > 0 && binding.seekBar.max > 0) {
+                    it.seekTo(it.duration * progress / binding.seekBar.max)
+                }
+            }
         }
     }
 
@@ -540,6 +558,8 @@ class PreviewVideoMettaX : Fragment(), SeekBar.OnSeekBarChangeListener, Download
 
         // Release the LibVLC instance
         libVLC?.release()
+        mediaPlayer = null
+        libVLC = null
         player?.release()
         player = null
     }
@@ -550,6 +570,10 @@ class PreviewVideoMettaX : Fragment(), SeekBar.OnSeekBarChangeListener, Download
      */
     override fun onResume() {
         super.onResume()
+        if (libVLC == null) {
+            libVLC = LibVLC(requireContext())
+            mediaPlayer = MediaPlayer(libVLC)
+        }
 
         if (isMobile) {
             initializeExoPlayer(videoUrl!!.replace(".jpg", ".ts"))
