@@ -5,6 +5,7 @@ import android.content.Context;
 
 import io.realm.annotations.PrimaryKey;
 
+import java.io.Closeable;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -15,7 +16,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public final class Realm {
+public final class Realm implements Closeable {
     /** Model class -> primary key (or the object itself when there is none) -> object. */
     private static final Map<Class<?>, LinkedHashMap<Object, RealmObject>> STORE = new HashMap<>();
     private static volatile boolean initialized;
@@ -78,6 +79,10 @@ public final class Realm {
         for (E object : objects) copies.add(copy(object));
         return copies;
     }
+
+    /** Nothing is held open per instance; the store lives on for the other instances. */
+    @Override
+    public void close() {}
 
     /** Deletes every object of every class. */
     public void deleteAll() {

@@ -90,11 +90,12 @@ class ProfileFragment : Hilt_ProfileFragment() {
                 sharedPreferenceManager.saveStringValue("REFRESH_TOKEN", "")
                 sharedPreferenceManager.clearUserData()
                 try {
-                    val realm = Realm.getDefaultInstance()
-                    // Removes every object in the default Realm; any failure is swallowed so the
-                    // rest of the logout still runs.
-                    realm.executeTransaction { transactionRealm: Realm ->
-                        transactionRealm.deleteAll()
+                    Realm.getDefaultInstance().use { realm ->
+                        // Removes every object in the default Realm; any failure is swallowed so the
+                        // rest of the logout still runs.
+                        realm.executeTransaction { transactionRealm: Realm ->
+                            transactionRealm.deleteAll()
+                        }
                     }
                 } catch (_: Exception) {
                 }
