@@ -214,11 +214,11 @@ class SettingsFragment : Hilt_SettingsFragment() {
                 }
 
                 override fun onApiError(errorMessage: String) {
-
+                    Utils.showSnackBar(this@SettingsFragment,errorMessage,"error")
                 }
 
                 override fun onError(errorMessage: String) {
-
+                    Utils.showSnackBar(this@SettingsFragment,errorMessage,"error")
                 }
             })
 
@@ -361,12 +361,24 @@ class SettingsFragment : Hilt_SettingsFragment() {
                         MyConstants.CAMERA_OPTION -> cameraOptionString = options
                     }
                 }
+                initi()
             }
 
             override fun onApiError(errorMessage: String) {
+                Utils.showSnackBar(this@SettingsFragment,errorMessage,"error")
+                binding.xLoppLayout.gone()
+                binding.xResolutionLayout.gone()
+                binding.xGsensorLayout.gone()
+                binding.xSpeakerLayout.gone()
+                binding.xTimeLapsVideoLayout.gone()
+                binding.xTimeLapsVideoFrameLayout.gone()
+                binding.xParkingLayout.gone()
+                binding.xCameraOptionLayout.gone()
+                initi()
             }
 
             override fun onError(errorMessage: String) {
+                onApiError(errorMessage)
             }
         })
     }
@@ -410,7 +422,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
 
         // All labels share one try block, so the first out-of-range stored index skips every label
         // after it.
-        if (sharedPreferenceManager.getStringValue("CAMERA_TYPE").equals("ONE_CAM")) {
+        if (!sharedPreferenceManager.getStringValue("CAMERA_TYPE").equals("mg_dash_cam") && !sharedPreferenceManager.getStringValue("CAMERA_TYPE").equals("square_cam")) {
             try {
                 binding.xLoopValue.text = stringLoopRecording[sharedPreferenceManager.getIntegerValue("loopRecordingDuration")]
                 binding.xSpeakerText.text = speakerValume[sharedPreferenceManager.getIntegerValue("speaker_volume")]
@@ -722,9 +734,11 @@ class SettingsFragment : Hilt_SettingsFragment() {
             }
 
             override fun onApiError(errorMessage: String) {
+                binding.xAutoRecording.isChecked = sharedPreferenceManager.getBooleanValue("AUTO_RECORDING")
             }
 
             override fun onError(errorMessage: String) {
+                binding.xAutoRecording.isChecked = sharedPreferenceManager.getBooleanValue("AUTO_RECORDING")
             }
         })
     }
@@ -1198,7 +1212,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
                 }
                 // Index 0 is 2K. Any other response is stored as index 1 and shown as "1080P30".
                 if(type.equals("MEDIAMODE")) {
-                    if(re.contains("2K".uppercase(Locale.ROOT)) || re.contains("2k".uppercase(Locale.ROOT))){
+                    if(re.uppercase(Locale.ROOT).contains("2K")){
                         sharedPreferenceManager.saveIntegerValue("video_resolution",0)
 
                         binding.xResolutionValue.text = "2K"
