@@ -13,6 +13,7 @@ class SettingsFragmentOnViewCreated2OnSuccess1OnSuccess2 (private val fragment: 
     }
 
     override fun onApiError(errorMessage: String) {
+        fragment.progressDialog.dismiss()
         // "-13" means the camera is connected but has no SD card
         if (errorMessage == "-13") {
             // The camera answered, so the disconnected banner is hidden and only the SD card
@@ -29,6 +30,7 @@ class SettingsFragmentOnViewCreated2OnSuccess1OnSuccess2 (private val fragment: 
      * A transport failure is treated as the camera being unreachable.
      */
     override fun onError(errorMessage: String) {
+        fragment.progressDialog.dismiss()
 
         Utils.showSnackBar(fragment, errorMessage, "error")
         fragment.binding.xDeviceDisconnected.visible()
