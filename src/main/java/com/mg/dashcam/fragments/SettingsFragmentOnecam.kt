@@ -53,20 +53,19 @@ class SettingsFragmentOnecam : Fragment(), SettingsAdapter.OnItemClick {
         binding.xRecyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.xRecyclerView.adapter = settingsAdapter
 
-        // The menu list is fetched only after this stop command succeeds, and this is the only
-        // place getMenuList is called. If the stop fails, the callbacks do nothing and the list
-        // stays empty until the next successful load.
+        // The menu list is fetched once this stop command finishes, whether it succeeds or fails,
+        // and this is the only place getMenuList is called.
         viewModel.startStopRecodingOneCam("0", object : ApiCallListener {
             override fun onStarted() {
 
             }
 
             override fun onApiError(errorMessage: String) {
-
+                getMenuList()
             }
 
             override fun onError(errorMessage: String) {
-
+                getMenuList()
             }
 
             override fun onSuccess(data: Any) {
@@ -539,8 +538,8 @@ class SettingsFragmentOnecam : Fragment(), SettingsAdapter.OnItemClick {
         binding.textOkSharePrompt.setOnClickListener {
             if (isPasswordChange) {
                 // For "mg_dash_cam" the value goes through setTime, with "3004" for the password
-                // and "3003" for the name. Its listener is empty, so this path never closes the
-                // dialog or restarts the activity.
+                // and "3003" for the name. Success closes the dialog and restarts the activity;
+                // errors close the dialog and show the message.
                 if (sharedPreferenceManager.getStringValue("CAMERA_TYPE") == "mg_dash_cam") {
                     viewModel.setTime(
                         object : ApiCallListener {
@@ -549,13 +548,26 @@ class SettingsFragmentOnecam : Fragment(), SettingsAdapter.OnItemClick {
                             }
 
                             override fun onApiError(errorMessage: String) {
-
+                                connectingDialog?.dismiss()
+                                Utils.showSnackBar(this@SettingsFragmentOnecam, errorMessage, "error")
                             }
 
                             override fun onError(errorMessage: String) {
+                                connectingDialog?.dismiss()
+                                Utils.showSnackBar(this@SettingsFragmentOnecam, errorMessage, "error")
                             }
 
                             override fun onSuccess(data: Any) {
+                                if (connectingDialog != null) {
+                                    connectingDialog?.dismiss()
+                                    Utils.showSnackBar(
+                                        this@SettingsFragmentOnecam,
+                                        "Wifi details changed successfully",
+                                        "success"
+                                    )
+                                    requireActivity().finish()
+                                    startActivity(Intent(requireContext(), MainActivity::class.java))
+                                }
                             }
                         }, binding.xPassword.text.toString(), "3004",
                     )
@@ -676,13 +688,26 @@ class SettingsFragmentOnecam : Fragment(), SettingsAdapter.OnItemClick {
                             }
 
                             override fun onApiError(errorMessage: String) {
-
+                                connectingDialog?.dismiss()
+                                Utils.showSnackBar(this@SettingsFragmentOnecam, errorMessage, "error")
                             }
 
                             override fun onError(errorMessage: String) {
+                                connectingDialog?.dismiss()
+                                Utils.showSnackBar(this@SettingsFragmentOnecam, errorMessage, "error")
                             }
 
                             override fun onSuccess(data: Any) {
+                                if (connectingDialog != null) {
+                                    connectingDialog?.dismiss()
+                                    Utils.showSnackBar(
+                                        this@SettingsFragmentOnecam,
+                                        "Wifi details changed successfully",
+                                        "success"
+                                    )
+                                    requireActivity().finish()
+                                    startActivity(Intent(requireContext(), MainActivity::class.java))
+                                }
                             }
                         }, binding.xPassword.text.toString(), "3003",
                     )
