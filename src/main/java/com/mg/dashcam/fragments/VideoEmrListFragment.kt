@@ -261,8 +261,9 @@ class VideoEmrListFragment : Fragment(), PhotosListAdapter.OnItemClick {
                     } else {
                         val file = File(path)
                         if (file.exists()) {
-                            // Each deleted file creates a new MediaPlayer, and it replaces the one
-                            // held in mediaPlayer.
+                            // Each deleted file creates a new MediaPlayer; the one held before is
+                            // released first.
+                            mediaPlayer?.release()
                             mediaPlayer = MediaPlayer.create(requireContext(), R.raw.delete)
                             if (mediaPlayer != null) {
                                 if (!mediaPlayer!!.isPlaying) {
@@ -340,6 +341,7 @@ class VideoEmrListFragment : Fragment(), PhotosListAdapter.OnItemClick {
                     viewModel.getFileListSquareCam(dirName, counts, null)
             }
             viewModel.isVdoSelectionMode = false
+            viewModel.selectedVdoPath.clear()
 
             val height = resources.displayMetrics.heightPixels.toFloat()
             // Hides the delete bar at once, without the 500 ms slide used during selection.
