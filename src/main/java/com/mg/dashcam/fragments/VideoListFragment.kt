@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.core.content.FileProvider
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
@@ -20,6 +21,7 @@ import com.mg.dashcam.databinding.DeleteLayoutBinding
 import com.mg.dashcam.databinding.FragmentVideoListBinding
 import com.mg.dashcam.models.FileData
 import com.mg.dashcam.utils.ApiCallListener
+import com.mg.dashcam.utils.Coroutines
 import com.mg.dashcam.utils.MyProgressDialog
 import com.mg.dashcam.utils.SharedPreferenceManager
 import com.mg.dashcam.viewmodel.SharedViewModel
@@ -288,8 +290,9 @@ class VideoListFragment : Fragment(), PhotosListAdapter.OnItemClick {
 
                             override fun onSuccess(data: Any) {
                                 // MediaPlayer.create returns null if the sound cannot be prepared,
-                                // hence the null check. Each success replaces the previous player
-                                // reference.
+                                // hence the null check. Each success releases and replaces the
+                                // previous player reference.
+                                mediaPlayer?.release()
                                 mediaPlayer = MediaPlayer.create(requireContext(), R.raw.delete)
                                 if (mediaPlayer != null && mediaPlayer!!.isPlaying.not()) {
                                     mediaPlayer?.start()
@@ -297,17 +300,19 @@ class VideoListFragment : Fragment(), PhotosListAdapter.OnItemClick {
                                 viewModel.getFileList(null)
                             }
 
+                            // These come on an IO thread, and a Toast needs the main thread.
                             override fun onError(errorMessage: String) {
-
+                                Coroutines.main { context?.let { Toast.makeText(it, errorMessage, Toast.LENGTH_SHORT).show() } }
                             }
 
                             override fun onApiError(errorMessage: String) {
-
+                                Coroutines.main { context?.let { Toast.makeText(it, errorMessage, Toast.LENGTH_SHORT).show() } }
                             }
                         }, path )
                     } else {
                         val file = File(path)
                         if (file.exists()) {
+                            mediaPlayer?.release()
                             mediaPlayer = MediaPlayer.create(requireContext(), R.raw.delete)
                             if (mediaPlayer != null && mediaPlayer!!.isPlaying.not()) {
                                 mediaPlayer?.start()
@@ -322,6 +327,7 @@ class VideoListFragment : Fragment(), PhotosListAdapter.OnItemClick {
                     if (path.contains("/emulated")) {
                         val file = File(path)
                         if (file.exists()) {
+                            mediaPlayer?.release()
                             mediaPlayer = MediaPlayer.create(requireContext(), R.raw.delete)
                             if (mediaPlayer != null && mediaPlayer!!.isPlaying.not()) {
                                 mediaPlayer?.start()
@@ -335,6 +341,7 @@ class VideoListFragment : Fragment(), PhotosListAdapter.OnItemClick {
                             }
 
                             override fun onSuccess(data: Any) {
+                                mediaPlayer?.release()
                                 mediaPlayer = MediaPlayer.create(requireContext(), R.raw.delete)
                                 if (mediaPlayer != null && mediaPlayer!!.isPlaying.not()) {
                                     mediaPlayer?.start()
@@ -343,11 +350,11 @@ class VideoListFragment : Fragment(), PhotosListAdapter.OnItemClick {
                             }
 
                             override fun onError(errorMessage: String) {
-
+                                context?.let { Toast.makeText(it, errorMessage, Toast.LENGTH_SHORT).show() }
                             }
 
                             override fun onApiError(errorMessage: String) {
-
+                                context?.let { Toast.makeText(it, errorMessage, Toast.LENGTH_SHORT).show() }
                             }
                         })
                     }
@@ -355,6 +362,7 @@ class VideoListFragment : Fragment(), PhotosListAdapter.OnItemClick {
                     if (path.contains("/emulated")) {
                         val file = File(path)
                         if (file.exists()) {
+                            mediaPlayer?.release()
                             mediaPlayer = MediaPlayer.create(requireContext(), R.raw.delete)
                             if (mediaPlayer != null && mediaPlayer!!.isPlaying.not()) {
                                 mediaPlayer?.start()
@@ -368,6 +376,7 @@ class VideoListFragment : Fragment(), PhotosListAdapter.OnItemClick {
                             }
 
                             override fun onSuccess(data: Any) {
+                                mediaPlayer?.release()
                                 mediaPlayer = MediaPlayer.create(requireContext(), R.raw.delete)
                                 if (mediaPlayer != null && mediaPlayer!!.isPlaying.not()) {
                                     mediaPlayer?.start()
@@ -376,11 +385,11 @@ class VideoListFragment : Fragment(), PhotosListAdapter.OnItemClick {
                             }
 
                             override fun onError(errorMessage: String) {
-
+                                context?.let { Toast.makeText(it, errorMessage, Toast.LENGTH_SHORT).show() }
                             }
 
                             override fun onApiError(errorMessage: String) {
-
+                                context?.let { Toast.makeText(it, errorMessage, Toast.LENGTH_SHORT).show() }
                             }
                         })
                     }
