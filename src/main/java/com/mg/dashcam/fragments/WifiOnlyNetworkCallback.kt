@@ -16,7 +16,11 @@ class WifiOnlyNetworkCallback(private val connectivityManager: ConnectivityManag
             connectivityManager.bindProcessToNetwork(network)
         } else {
             val networkCallback = ConnectivityManager.NetworkCallback()
-            connectivityManager.unregisterNetworkCallback(networkCallback)
+            try {
+                connectivityManager.unregisterNetworkCallback(networkCallback)
+            } catch (e: IllegalArgumentException) {
+                // This callback was never registered, so there is nothing to unregister.
+            }
             connectivityManager.bindProcessToNetwork(network)
         }
     }
