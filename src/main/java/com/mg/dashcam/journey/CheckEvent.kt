@@ -16,6 +16,7 @@ import io.github.jan.supabase.realtime.PostgresAction
 import io.github.jan.supabase.realtime.channel
 import io.github.jan.supabase.realtime.postgresChangeFlow
 import io.github.jan.supabase.realtime.realtime
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.launchIn
@@ -35,9 +36,9 @@ class CheckEvent(
 
           fun getFollowersEvent(){
              // The try only covers starting the coroutine. Failures inside the launched block go
-             // to the coroutine, not to this catch.
+             // to the coroutine's exception handler, not to this catch.
              try {
-                 CoroutineScope(Dispatchers.Main).launch {
+                 CoroutineScope(Dispatchers.Main).launch(CoroutineExceptionHandler { _, e -> e.printStackTrace() }) {
                      // Subscribing only goes ahead while the realtime status reads "DISCONNECTED".
                      // If getMarkerEvent has already connected the client, this call returns
                      // without subscribing to followers, and the reverse also holds.
@@ -69,7 +70,7 @@ class CheckEvent(
                                                  // reads "null joined as Follower".
                                                  val name = it.record.entries.firstOrNull { it.key == "name" }
                                                  showNotification(
-                                                     "Follower update ", "${name?.value} joined as Follower"
+                                                     "Follower update ", "${name?.value.toString().replace("\"", "")} joined as Follower"
                                                  )
                                              }
                                          }
@@ -85,8 +86,8 @@ class CheckEvent(
                                                  // notification fires only when the stripped id
                                                  // differs from the stored "journey_id".
                                                  if (journeyid?.value.toString().replace("\"", "") != sharedPreferenceManager.getStringValue("journey_id")){
-                                                 val name = it.record.entries.firstOrNull { it.key == "name joined the journey as follower" }
-                                                 showNotification("Follower update ", name?.value.toString())
+                                                 val name = it.record.entries.firstOrNull { it.key == "name" }
+                                                 showNotification("Follower update ", "${name?.value.toString().replace("\"", "")} joined the journey as follower")
                                              }
 
                                          }
