@@ -28,9 +28,14 @@ public class FirebaseFileUploader {
                 callBack.onProgress(progress);
             });
 
-            // This runs whether or not the upload succeeded, so only the outcome of the URL
-            // request reaches the callback.
-            Task<Uri> urlTask = uploadTask.continueWithTask(task -> ref.getDownloadUrl());
+            // This runs whether or not the upload succeeded. A failed upload passes its own error
+            // on; otherwise the outcome of the URL request reaches the callback.
+            Task<Uri> urlTask = uploadTask.continueWithTask(task -> {
+                if (!task.isSuccessful()) {
+                    throw task.getException();
+                }
+                return ref.getDownloadUrl();
+            });
 
             urlTask.addOnSuccessListener(uri -> callBack.onSuccess(uri.toString()))
                     .addOnFailureListener(e -> callBack.onFailure(e.getMessage()));
@@ -58,7 +63,12 @@ public class FirebaseFileUploader {
                 callBack.onProgress(progress);
             });
 
-            Task<Uri> urlTask = uploadTask.continueWithTask(task -> ref.getDownloadUrl());
+            Task<Uri> urlTask = uploadTask.continueWithTask(task -> {
+                if (!task.isSuccessful()) {
+                    throw task.getException();
+                }
+                return ref.getDownloadUrl();
+            });
 
             urlTask.addOnSuccessListener(uri -> callBack.onSuccess(uri.toString()))
                     .addOnFailureListener(e -> callBack.onFailure(e.getMessage()));
