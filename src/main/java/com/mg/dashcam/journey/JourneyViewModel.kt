@@ -86,6 +86,7 @@ class JourneyViewModel @Inject constructor(
                 _journeyDetails.postValue(list)
                 apiCallListener.onSuccess("")
             } catch (e: Exception) {
+                apiCallListener.onError(e.localizedMessage.toString())
             }
         }
     }
@@ -99,6 +100,7 @@ class JourneyViewModel @Inject constructor(
                 }
                 apiCallListener.onSuccess("")
             } catch (e: Exception) {
+                apiCallListener.onError(e.localizedMessage.toString())
             }
         }
 
@@ -116,7 +118,7 @@ class JourneyViewModel @Inject constructor(
                     }
                 ) {
                     filter {
-                        marker.id?.let {
+                        marker.id!!.let {
                             eq("id",
                                 it
                             )
@@ -125,6 +127,7 @@ class JourneyViewModel @Inject constructor(
                 }
                 apiCallListener.onSuccess("")
             } catch (e: Exception) {
+                apiCallListener.onError(e.localizedMessage.toString())
             }
         }
     }
@@ -151,6 +154,7 @@ class JourneyViewModel @Inject constructor(
                 _locationDetails.postValue(list)
                 apiCallListener.onSuccess("")
             } catch (e: Exception) {
+                apiCallListener.onError(e.localizedMessage.toString())
             }
         }
     }
@@ -210,6 +214,7 @@ class JourneyViewModel @Inject constructor(
             try {
                 val data = supabaseClient.from("marker").select(
                     Columns.list(
+                        "id",
                         "created_at",
                         "marker_url",
                         "journey_id",
@@ -229,6 +234,7 @@ class JourneyViewModel @Inject constructor(
                 _markerDetails.postValue(list)
                 apiCallListener.onSuccess("")
             } catch (e: Exception) {
+                apiCallListener.onError(e.localizedMessage.toString())
             }
         }
     }
@@ -255,6 +261,7 @@ class JourneyViewModel @Inject constructor(
                 _followersDetails.postValue(list)
                 apiCallListener.onSuccess("")
             } catch (e: Exception) {
+                apiCallListener.onError(e.localizedMessage.toString())
             }
         }
     }
@@ -284,6 +291,7 @@ class JourneyViewModel @Inject constructor(
                 _followersDetails.postValue(list)
                 apiCallListener.onSuccess("")
             } catch (e: Exception) {
+                apiCallListener.onError(e.localizedMessage.toString())
             }
         }
     }
@@ -336,6 +344,7 @@ class JourneyViewModel @Inject constructor(
                 apiCallListener.onSuccess("")
             } catch (e: Exception) {
                 Log.e("TAG", "unFollowSingleFollower: ${e.localizedMessage}", )
+                apiCallListener.onError(e.localizedMessage.toString())
             }
         }
     }
@@ -388,6 +397,7 @@ class JourneyViewModel @Inject constructor(
 
                 apiCallListener.onSuccess("")
             } catch (e: Exception) {
+                apiCallListener.onError(e.localizedMessage.toString())
             }
         }
     }
@@ -411,6 +421,7 @@ class JourneyViewModel @Inject constructor(
                 }
                 apiCallListener.onSuccess("")
             } catch (e: Exception) {
+                apiCallListener.onError(e.localizedMessage.toString())
             }
         }
     }
