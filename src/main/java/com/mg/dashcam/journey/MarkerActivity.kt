@@ -108,6 +108,17 @@ class MarkerActivity : Hilt_MarkerActivity() {
         imageList = arrayListOf()
         selectedIndexes = arrayListOf()
 
+        if (savedInstanceState != null) {
+            requestCode = savedInstanceState.getInt("request_code", requestCode)
+            index = savedInstanceState.getInt("index", index)
+            markerId = savedInstanceState.getString("marker_id") ?: markerId
+            imageFileName = savedInstanceState.getString("image_file_name") ?: ""
+            val savedPaths = savedInstanceState.getStringArrayList("file_paths") ?: arrayListOf()
+            filePathList = savedPaths
+            imageNameList = savedInstanceState.getStringArrayList("image_names") ?: arrayListOf()
+            imageList = savedPaths.mapTo(arrayListOf<Bitmap?>()) { loadPreview(it) }
+        }
+
         buildTable()
 
         binding?.backBtn?.setOnClickListener {
@@ -157,8 +168,7 @@ class MarkerActivity : Hilt_MarkerActivity() {
 
                         // Keeps only the photos whose position is not selected, preserving their
                         // order across all three lists.
-                        for (img in imageList!!) {
-                            val indexOf = imageList!!.indexOf(img)
+                        for ((indexOf, img) in imageList!!.withIndex()) {
 
                             if (!selectedIndexes.contains(indexOf)) {
                                 updatedImageList.add((img))
@@ -263,6 +273,28 @@ class MarkerActivity : Hilt_MarkerActivity() {
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("request_code", requestCode)
+        outState.putInt("index", index)
+        outState.putString("marker_id", markerId)
+        outState.putString("image_file_name", imageFileName)
+        outState.putStringArrayList("file_paths", filePathList)
+        outState.putStringArrayList("image_names", imageNameList)
+    }
+
+    private fun loadPreview(path: String): Bitmap? {
+        val options = BitmapFactory.Options()
+        options.inSampleSize = 8
+        val bitmap = BitmapFactory.decodeFile(path, options) ?: return null
+        val orientation = try {
+            ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED)
+        } catch (e: IOException) {
+            ExifInterface.ORIENTATION_UNDEFINED
+        }
+        return rotateBitmap(bitmap, orientation)
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
@@ -345,7 +377,7 @@ class MarkerActivity : Hilt_MarkerActivity() {
         filePath = File(getDirectory(this), "$imageFileName.jpg").absolutePath
         android.util.Log.d(javaClass.simpleName, "FilePath is:$filePath")
 
-        val bitmap = BitmapFactory.decodeFile(filePath, options)
+        val bitmap = BitmapFactory.decodeFile(filePath, options) ?: return
         var exif: ExifInterface? = null
         try {
             exif = ExifInterface(filePath)
@@ -353,7 +385,8 @@ class MarkerActivity : Hilt_MarkerActivity() {
             e.printStackTrace()
         }
         val orientation: Int =
-            exif!!.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED)
+            exif?.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED)
+                ?: ExifInterface.ORIENTATION_UNDEFINED
 
         val rotatedBitmap = rotateBitmap(
             bitmap,
@@ -476,6 +509,9 @@ class MarkerActivity : Hilt_MarkerActivity() {
                     selectedIndexes.add(index)
                     view.setColorFilter(resources.getColor(R.color.color_primary), PorterDuff.Mode.MULTIPLY)
                 }
+            }
+            if (selectedIndexes.contains(index)) {
+                view.setColorFilter(resources.getColor(R.color.color_primary), PorterDuff.Mode.MULTIPLY)
             }
             view.setImageBitmap(imageList!![i])
             view.cropToPadding = true
