@@ -87,9 +87,13 @@ class MarkerInfoActivity : Hilt_MarkerInfoActivity() {
                 }
 
                 override fun onApiError(errorMessage: String) {
+                    progressDialog.dismiss()
+                    Toast.makeText(this@MarkerInfoActivity, errorMessage, Toast.LENGTH_SHORT).show()
                 }
 
                 override fun onError(error: String) {
+                    progressDialog.dismiss()
+                    Toast.makeText(this@MarkerInfoActivity, error, Toast.LENGTH_SHORT).show()
                 }
 
             }
