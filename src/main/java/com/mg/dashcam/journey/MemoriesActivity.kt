@@ -15,9 +15,11 @@ class MemoriesActivity : Hilt_MemoriesActivity() {
         setContentView(binding.root)
 
         // The tag "Memories" lets findFragmentByTag retrieve this fragment later.
-        supportFragmentManager.beginTransaction()
-            .add(binding.xFragmentContainer.id, MemoriesFragment(), "Memories")
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(binding.xFragmentContainer.id, MemoriesFragment(), "Memories")
+                .commit()
+        }
         // Acts like system back. No back stack entry is added, so this finishes the activity.
         binding.backBtn.setOnClickListener {
             super.onBackPressed()
