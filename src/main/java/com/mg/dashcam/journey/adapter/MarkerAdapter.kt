@@ -27,15 +27,14 @@ class MarkerAdapter(
     ) {
 
     /**
-     * Items are matched by user_id, so two markers from the same user count as the same item;
-     * contents use full equality.
+     * Items are matched by marker id; contents use full equality.
      */
     class DiffUtilVehicleCallBack : DiffUtil.ItemCallback<Marker>() {
         override fun areItemsTheSame(
             oldItem: Marker,
             newItem: Marker
         ): Boolean {
-            return oldItem.user_id == newItem.user_id
+            return oldItem.id == newItem.id
         }
 
         override fun areContentsTheSame(
@@ -77,8 +76,8 @@ class MarkerAdapter(
         binding.xTitle.text = markerData.title.toString()
         binding.xMarkerDes.text = markerData.description.toString()
         // The photo count is the number of comma-separated entries, so "a.jpg,b.jpg" gives 2. A
-        // null marker_url prints "null", and created_at must be non-null.
-        binding.xCreatedAt.text = (markerData.marker_url?.split(",")?.size).toString() +
+        // null marker_url gives 0, and created_at must be non-null.
+        binding.xCreatedAt.text = (markerData.marker_url?.split(",")?.size ?: 0).toString() +
                 " photos | Taken on : " + Utils.formatUtcTimestampToCustomFormat(markerData.created_at!!)
 
         Glide.with(context).load(markerData.marker_url?.split(",")?.first()).into(binding.xMarkerImage)
@@ -99,7 +98,7 @@ class MarkerAdapter(
             Toast.makeText(context, "Downloading...", Toast.LENGTH_LONG).show()
             // Trailing empty entries are dropped, so "a.jpg,b.jpg," starts two downloads. Each
             // file is named title_createdAt_currentMillis.jpg.
-            markerData.marker_url!!.split(",".toRegex())
+            markerData.marker_url.orEmpty().split(",".toRegex())
                 .dropLastWhile { it.isEmpty() }.toTypedArray().forEach {
                     Utils.downloadFile(
                         context, it,
