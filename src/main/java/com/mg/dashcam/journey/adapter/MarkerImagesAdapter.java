@@ -39,8 +39,8 @@ public class MarkerImagesAdapter extends RecyclerView.Adapter<MarkerImagesAdapte
 
         // Skipping the memory cache makes each bind load the image again. fitCenter keeps the
         // whole image inside the view.
-        Glide.with(mContext).setDefaultRequestOptions(new RequestOptions().skipMemoryCache(true)
-                .fitCenter()).load(imgPath).into(holder.img_markerImageList);
+        Glide.with(mContext).load(imgPath).apply(new RequestOptions().skipMemoryCache(true)
+                .fitCenter()).into(holder.img_markerImageList);
 
     }
 
