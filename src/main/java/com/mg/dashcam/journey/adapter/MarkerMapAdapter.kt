@@ -58,7 +58,7 @@ class MarkerMapAdapter(private var context: Context) :
         val list = markerData.marker_url!!.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
 
         binding.xMarketTitle.text = markerData.title.toString()
-        binding.xCreatedAt.text = (markerData.marker_url?.split(",")?.size).toString() +
+        binding.xCreatedAt.text = list.size.toString() +
                 " photos | Taken on : " + Utils.formatUtcTimestampToCustomFormat(markerData.created_at!!)
 
 
