@@ -17,6 +17,13 @@ class DeleteMarkerApiListener(private val fragment: MarkersFragment) : ApiCallLi
         Utils.showSnackBar(fragment, "Marker deleted", "success")
     }
 
-    override fun onApiError(errorMessage: String) {}
-    override fun onError(errorMessage: String) {}
+    override fun onApiError(errorMessage: String) {
+        fragment.progressDialog.dismiss()
+        Utils.showSnackBar(fragment, errorMessage, "error")
+    }
+
+    override fun onError(errorMessage: String) {
+        fragment.progressDialog.dismiss()
+        Utils.showSnackBar(fragment, errorMessage, "error")
+    }
 }
