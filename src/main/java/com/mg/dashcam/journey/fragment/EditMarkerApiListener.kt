@@ -17,6 +17,10 @@ class EditMarkerApiListener(private val fragment: MarkersFragment, private val e
         fragment.getMarkersList()
     }
 
-    override fun onApiError(errorMessage: String) {}
-    override fun onError(errorMessage: String) {}
+    override fun onApiError(errorMessage: String) {
+        fragment.progressDialog.dismiss()
+    }
+    override fun onError(errorMessage: String) {
+        fragment.progressDialog.dismiss()
+    }
 }
