@@ -242,7 +242,9 @@ class FollowersFragment : Hilt_FollowersFragment(), SwipeRefreshLayout.OnRefresh
                         requireActivity().finish()
                     }
 
-                    override fun onError(errorMessage: String) {}
+                    override fun onError(errorMessage: String) {
+                        progressDialog.dismiss()
+                    }
                 })
                 // The service is stopped right after the delete request is issued. It does not
                 // wait for onSuccess, so location updates stop even if the delete never succeeds.
@@ -275,15 +277,19 @@ class FollowersFragment : Hilt_FollowersFragment(), SwipeRefreshLayout.OnRefresh
                 // Read now: the update's success blanks the stored journey_id, possibly before this launch runs.
                 val journeyId = sharedPreferenceManager?.getStringValue("journey_id").toString()
                 Coroutines.main {
-                    // Unlike the discard path, this update has no try block.
-                    supabaseClient.from("journey").update({
-                        set("status", "JOURNEY_STOPPED")
-                    }) {
-                        filter {
-                            eq("journey_id", journeyId)
+                    // As in the discard path, a failed status update is caught here.
+                    try {
+                        supabaseClient.from("journey").update({
+                            set("status", "JOURNEY_STOPPED")
+                        }) {
+                            filter {
+                                eq("journey_id", journeyId)
+                            }
                         }
+                        delay(3000)
+                    } catch (e: Exception) {
+                        // A failed status update does not stop the save
                     }
-                    delay(3000)
                 }
 
                 binding.xStartJourney.text = "Start Journey"
@@ -300,7 +306,8 @@ class FollowersFragment : Hilt_FollowersFragment(), SwipeRefreshLayout.OnRefresh
                         }
 
                         override fun onApiError(errorMessage: String) {
-
+                            progressDialog.dismiss()
+                            Utils.showSnackBar(this@FollowersFragment, errorMessage, "error")
                         }
 
                         override fun onSuccess(data: Any) {
@@ -327,7 +334,10 @@ class FollowersFragment : Hilt_FollowersFragment(), SwipeRefreshLayout.OnRefresh
                             requireActivity().finish()
                         }
 
-                        override fun onError(errorMessage: String) {}
+                        override fun onError(errorMessage: String) {
+                            progressDialog.dismiss()
+                            Utils.showSnackBar(this@FollowersFragment, errorMessage, "error")
+                        }
                     })
                 requireActivity().stopService(
                     Intent(
@@ -344,8 +354,8 @@ class FollowersFragment : Hilt_FollowersFragment(), SwipeRefreshLayout.OnRefresh
     }
 
     /**
-     * Swipe-to-refresh requests the same list as onResume. Only onSuccess turns the spinner off;
-     * the other callbacks leave it as it is.
+     * Swipe-to-refresh requests the same list as onResume. onSuccess, onApiError and onError all
+     * turn the spinner off.
      */
     override fun onRefresh() {
         viewModel.getFollowersListForFollowingSpecificJourney(object : ApiCallListener {
@@ -354,8 +364,12 @@ class FollowersFragment : Hilt_FollowersFragment(), SwipeRefreshLayout.OnRefresh
                 binding.xSwipeRefresh.isRefreshing = false
             }
 
-            override fun onApiError(errorMessage: String) {}
-            override fun onError(errorMessage: String) {}
+            override fun onApiError(errorMessage: String) {
+                binding.xSwipeRefresh.isRefreshing = false
+            }
+            override fun onError(errorMessage: String) {
+                binding.xSwipeRefresh.isRefreshing = false
+            }
 
         })
     }
