@@ -207,6 +207,7 @@ class MarkersFragment : Hilt_MarkersFragment(), MarkerAdapter.OnMarkerDelete,
                 setEmptyState(list)
             } catch (e: Exception) {
                 // A failed load leaves the current list unchanged
+                Utils.showSnackBar(this@MarkersFragment, e.localizedMessage, "error")
             }
         }
     }
@@ -267,14 +268,17 @@ class MarkersFragment : Hilt_MarkersFragment(), MarkerAdapter.OnMarkerDelete,
                         LocationRequest.PRIORITY_HIGH_ACCURACY,
                         AddMarkerCancellationToken()
                     )
-                        ?.addOnSuccessListener { AddMarkerLocationHandler(this, userID, journeyId, bottomSheetDialog)(it) }
+                        ?.addOnSuccessListener {
+                            progressDialog.dismiss()
+                            AddMarkerLocationHandler(this, userID, journeyId, bottomSheetDialog)(it)
+                        }
                         ?.addOnFailureListener {
+                            progressDialog.dismiss()
                             Utils.showSnackBar(this, it.localizedMessage, "error")
                         }
                 } catch (e: Exception) {
-                    Utils.showSnackBar(this, e.localizedMessage, "error")
-                } finally {
                     progressDialog.dismiss()
+                    Utils.showSnackBar(this, e.localizedMessage, "error")
                 }
             }
         }
@@ -312,8 +316,13 @@ class MarkersFragment : Hilt_MarkersFragment(), MarkerAdapter.OnMarkerDelete,
         if (requestCode == 101 && resultCode == RESULT_OK) {
             // With no EXTRA_OUTPUT set on the capture intent, the camera app returns only a small
             // thumbnail Bitmap under the "data" extra, and that is what gets saved and uploaded.
-            val imageBitmap = data?.extras?.get("data") as Bitmap
-            val imageUri = getUriFromBitmap(requireContext(), imageBitmap)
+            val imageBitmap = data?.extras?.get("data") as? Bitmap ?: return
+            val imageUri = try {
+                getUriFromBitmap(requireContext(), imageBitmap)
+            } catch (e: IOException) {
+                Utils.showSnackBar(this, e.localizedMessage, "error")
+                return
+            }
             progressDialog.showNonCancelable()
             // Each upload gets a millisecond-timestamp name inside "mgMarker", so two captures a
             // moment apart still get distinct names.
@@ -375,6 +384,7 @@ class MarkersFragment : Hilt_MarkersFragment(), MarkerAdapter.OnMarkerDelete,
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
         } catch (e: IOException) {
             e.printStackTrace()
+            throw e
         } finally {
             // The stream is closed in finally so the file handle is released even when compression
             // throws.
