@@ -712,6 +712,8 @@ class RouteMapFragment : Hilt_RouteMapFragment(), GoogleMap.OnMarkerClickListene
         markerPlotted = false
         markerPlottedFollower = false
         markerPloatedStart = false
+        polyline = null
+        polylinePoints.clear()
         if (locationUpdateRunnable != null) {
             handler?.removeCallbacks(locationUpdateRunnable!!)
         }
@@ -782,6 +784,7 @@ class RouteMapFragment : Hilt_RouteMapFragment(), GoogleMap.OnMarkerClickListene
                 }
 
             } catch (e: Exception) {
+                Log.e("getMarkersList", "Failed to load markers", e)
             } finally {
                 progressDialog.dismiss()
             }
