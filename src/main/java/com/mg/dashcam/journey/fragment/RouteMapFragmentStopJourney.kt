@@ -1,10 +1,11 @@
 package com.mg.dashcam.journey.fragment
 
 import io.github.jan.supabase.postgrest.from
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 /**
- * Sets the stored journey_id row to JOURNEY_STOPPED. Any exception ends this quietly.
+ * Sets the stored journey_id row to JOURNEY_STOPPED. Any exception other than cancellation ends this quietly.
  */
 suspend fun RouteMapFragment.stopJourneyRequest() {
     try{
@@ -21,5 +22,7 @@ suspend fun RouteMapFragment.stopJourneyRequest() {
             }
         // Runs only after the update returns without throwing.
         delay(3000)
+    }catch (e : CancellationException){
+        throw e
     }catch (e : Exception){}
 }
