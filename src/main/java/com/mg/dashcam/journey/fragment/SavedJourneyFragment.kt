@@ -55,7 +55,7 @@ class SavedJourneyFragment : Hilt_SavedJourneyFragment(), SavedJourneyAdapter.On
             apiCallListener = object : ApiCallListener {
                 override fun onStarted() {
                     // The dialog cannot be dismissed by the user while loading; it is closed only
-                    // on success or API error.
+                    // on success or on any error.
                     progressDialog.showNonCancelable()
                 }
 
@@ -69,6 +69,8 @@ class SavedJourneyFragment : Hilt_SavedJourneyFragment(), SavedJourneyAdapter.On
                 }
 
                 override fun onError(errorMessage: String) {
+                    Utils.showSnackBar(this@SavedJourneyFragment, errorMessage, "error")
+                    progressDialog.dismiss()
                 }
             }
         )
