@@ -238,10 +238,10 @@ class SavedJourneyMapFragment : Hilt_SavedJourneyMapFragment(),
                         ).flat(true).title("Completed at : $completedAt")
                 )
 
-                // Only the two endpoints feed the bounds, so polyline points outside the box they
-                // span do not widen the camera area.
-                boundsCapture.include(start)
-                boundsCapture.include(end)
+                // Every polyline point feeds the bounds, so the camera area covers the whole route.
+                for (point in points) {
+                    boundsCapture.include(point)
+                }
 
                 val options = PolylineOptions().addAll(points).width(8f).geodesic(true).color(
                     Color.RED
@@ -271,8 +271,8 @@ class SavedJourneyMapFragment : Hilt_SavedJourneyMapFragment(),
         observeLocationData()
         observeMarkerData()
 
-        // The progress dialog cannot be cancelled, and this listener dismisses it only on success
-        // or on an API error.
+        // The progress dialog cannot be cancelled, and this listener dismisses it on success or
+        // on any error.
         viewModel.getLocationForSelectedJourney(journeyId, object : ApiCallListener {
             override fun onStarted() {
                 progressDialog.showNonCancelable()
@@ -283,7 +283,12 @@ class SavedJourneyMapFragment : Hilt_SavedJourneyMapFragment(),
             }
 
             override fun onError(errorMessage: String) {
-
+                progressDialog.dismiss()
+                Utils.showSnackBar(
+                    this@SavedJourneyMapFragment,
+                    errorMessage,
+                    "error"
+                )
             }
 
             override fun onApiError(errorMessage: String) {
@@ -349,11 +354,11 @@ class SavedJourneyMapFragment : Hilt_SavedJourneyMapFragment(),
 
                     // marker_url holds comma-separated entries, and the count is the number of
                     // pieces. For example, "a,b,c" shows "3 photos", and a null marker_url shows
-                    // "null photos".
+                    // "0 photos".
                     val imagesList = data.marker_url?.split(",")
 
                     markerTitle.text = data.title
-                    markerCount.text = "${imagesList?.size} photos"
+                    markerCount.text = "${imagesList?.size ?: 0} photos"
 
                     return infoWindow
                 } else {
