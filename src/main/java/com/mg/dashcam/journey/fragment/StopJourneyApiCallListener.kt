@@ -5,7 +5,7 @@ import com.mg.dashcam.utils.Utils
 
 class StopJourneyApiCallListener(private val fragment: RouteMapFragment) : ApiCallListener{
     override fun onStarted() {
-        // Only onSuccess and onApiError dismiss this dialog.
+        // onSuccess, onApiError and onError dismiss this dialog.
         fragment.progressDialog.showNonCancelable()
     }
 
@@ -23,5 +23,7 @@ class StopJourneyApiCallListener(private val fragment: RouteMapFragment) : ApiCa
     }
 
     override fun onError(errorMessage: String) {
+        fragment.progressDialog.dismiss()
+        Utils.showSnackBar(fragment, errorMessage, "error")
     }
 }
