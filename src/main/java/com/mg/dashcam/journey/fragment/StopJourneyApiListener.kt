@@ -35,7 +35,10 @@ class StopJourneyApiListener(private val fragment: MarkersFragment) : ApiCallLis
         fragment.requireActivity().finish()
     }
 
-    override fun onError(errorMessage: String) {}
+    override fun onError(errorMessage: String) {
+        fragment.progressDialog.dismiss()
+        Utils.showSnackBar(fragment, errorMessage, "error")
+    }
     override fun onApiError(errorMessage: String) {
         fragment.progressDialog.dismiss()
     }
