@@ -1,5 +1,6 @@
 package com.mg.dashcam.journey.fragment
 
+import com.mg.dashcam.utils.Utils
 import io.github.jan.supabase.postgrest.from
 import kotlinx.coroutines.delay
 
@@ -19,6 +20,7 @@ class StopJourneyConfirmation(private val fragment: MarkersFragment) {
             // Keeps the caller waiting three seconds after the update.
             delay(3000)
         } catch (e: Exception) {
+            Utils.showSnackBar(fragment, e.localizedMessage, "error")
         }
     }
 }
