@@ -74,11 +74,13 @@ class StopJourneyDialogAction(
                 }
 
                 override fun onError(errorMessage: String) {
-
+                    fragment.progressDialog.dismiss()
+                    Utils.showSnackBar(fragment, errorMessage, "error")
                 }
 
                 override fun onApiError(errorMessage: String) {
-
+                    fragment.progressDialog.dismiss()
+                    Utils.showSnackBar(fragment, errorMessage, "error")
                 }
 
             })
