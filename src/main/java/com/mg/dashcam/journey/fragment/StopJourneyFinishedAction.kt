@@ -81,9 +81,13 @@ class StopJourneyFinishedAction(
                 }
 
                 override fun onApiError(errorMessage: String) {
+                    fragment.progressDialog.dismiss()
+                    Utils.showSnackBar(fragment, errorMessage, "error")
                 }
 
                 override fun onError(errorMessage: String) {
+                    fragment.progressDialog.dismiss()
+                    Utils.showSnackBar(fragment, errorMessage, "error")
                 }
             }
         )
