@@ -31,15 +31,16 @@ class UnfollowApiCallback(private val followerFragment: RouteMapFollowerFragment
 
         // The 2 s delay keeps the success snackbar on screen before MainActivity starts and this
         // activity finishes.
+        val activity = followerFragment.requireActivity()
         Coroutines.io {
             delay(2000)
-            followerFragment.startActivity(
+            activity.startActivity(
                 Intent(
-                    followerFragment.requireActivity(),
+                    activity,
                     MainActivity::class.java
                 )
             )
-            followerFragment.requireActivity().finish()
+            activity.finish()
         }
     }
 
@@ -51,5 +52,7 @@ class UnfollowApiCallback(private val followerFragment: RouteMapFollowerFragment
     }
 
     override fun onError(errorMessage: String) {
+        Utils.showSnackBar(followerFragment, errorMessage, "error")
+        followerFragment.progressDialog.dismiss()
     }
 }
