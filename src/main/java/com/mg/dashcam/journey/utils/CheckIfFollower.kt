@@ -102,17 +102,20 @@ class CheckIfFollower(private val context: Context,
                                 // Reaching this catch means the user insert failed, for example
                                 // when a row for this user_id already exists; the row is updated
                                 // instead and the followers insert below still runs.
-                                supabaseClient.from("user").update(
-                                    {
-                                        set("name", Utils.getName(sharedPreferenceManager))
-                                        set("avatar", sharedPreferenceManager.getStringValue("user_profile"))
-                                    }
-                                ) {
-                                    filter {
-                                        sharedPreferenceManager.getStringValue("user_id")?.let {
-                                            eq("user_id", it.toInt())
+                                try {
+                                    sharedPreferenceManager.getStringValue("user_id")?.let { userId ->
+                                        supabaseClient.from("user").update(
+                                            {
+                                                set("name", Utils.getName(sharedPreferenceManager))
+                                                set("avatar", sharedPreferenceManager.getStringValue("user_profile"))
+                                            }
+                                        ) {
+                                            filter {
+                                                eq("user_id", userId.toInt())
+                                            }
                                         }
                                     }
+                                } catch (_: Exception) {
                                 }
 
                             }
@@ -178,13 +181,16 @@ class CheckIfFollower(private val context: Context,
 
                     }
                         ?.addOnFailureListener { _ ->
+                            continuation.resume(false)
+                            followerDelegate(false)
                         }
                 } catch (e: Exception) {
                     // Check if the exception is related to DNS resolution
                     if (e.localizedMessage?.contains("No address associated with hostname") == true) {
-                        // A DNS failure is reported through onNoInternet instead of the false
-                        // result.
+                        // A DNS failure is reported through onNoInternet instead of the follower
+                        // delegate.
                         onNoInternet()
+                        continuation.resume(false)
                     } else {
                         continuation.resume(false)
                         followerDelegate(false)
