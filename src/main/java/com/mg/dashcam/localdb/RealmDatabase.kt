@@ -8,8 +8,9 @@ import io.realm.Realm
 object RealmDatabase {
 
     suspend fun saveLocationInRealm(locationRealm: LocationRealm,realmListener: RealmListener) {
+        var realm: Realm? = null
         try {
-            val realm = Realm.getDefaultInstance()
+            realm = Realm.getDefaultInstance()
             realm.executeTransaction { r ->
                 r.insertOrUpdate(locationRealm)
                 // The listener runs inside the transaction, before commit. If it throws, the write
@@ -18,24 +19,30 @@ object RealmDatabase {
             }
         }catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            realm?.close()
         }
     }
 
     suspend fun saveTempLocationInRealm(tempLocationRealm: TempLocationRealm,realmListener: RealmListener) {
+        var realm: Realm? = null
         try {
-            val realm = Realm.getDefaultInstance()
+            realm = Realm.getDefaultInstance()
             realm.executeTransaction { r ->
                 r.insertOrUpdate(tempLocationRealm)
                 realmListener.onSuccess(tempLocationRealm)
             }
         }catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            realm?.close()
         }
     }
 
     suspend fun getLocationFromRealm(realmListener: RealmListener) {
+        var realm: Realm? = null
         try {
-            val realm = Realm.getDefaultInstance()
+            realm = Realm.getDefaultInstance()
             // copyFromRealm returns detached objects that stay usable apart from this Realm
             // instance.
             val result = realm.copyFromRealm(realm.where(LocationRealm::class.java).findAll())
@@ -45,11 +52,14 @@ object RealmDatabase {
             // On failure the listener gets an empty string, not a list, so callers must check the
             // type of data.
             realmListener.onSuccess("")
+        } finally {
+            realm?.close()
         }
     }
     suspend fun getTempLocationData(journeyId: String, realmListener: RealmListener) {
+        var r: Realm? = null
         try {
-            val r = Realm.getDefaultInstance()
+            r = Realm.getDefaultInstance()
             val list = r.copyFromRealm(
                 r.where(TempLocationRealm::class.java).equalTo("journey_id", journeyId).findAll()
             )
@@ -60,6 +70,8 @@ object RealmDatabase {
         }catch (e: Exception) {
             e.printStackTrace()
             realmListener.onSuccess("")
+        } finally {
+            r?.close()
         }
     }
 
@@ -74,6 +86,8 @@ object RealmDatabase {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            r?.close()
         }
     }
 
@@ -87,6 +101,8 @@ object RealmDatabase {
             }
         } catch (e : Exception) {
             e.printStackTrace()
+        } finally {
+            r?.close()
         }
     }
 
