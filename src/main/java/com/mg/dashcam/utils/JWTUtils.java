@@ -23,7 +23,7 @@ public class JWTUtils {
             try {
                 JSONObject data = new JSONObject(getJson(split[1]));
                 data = data.optJSONObject("identity");
-                id = data.optString("id");
+                if (data != null) id = data.optString("id");
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -43,7 +43,7 @@ public class JWTUtils {
             try {
                 JSONObject data = new JSONObject(getJson(split[1]));
                 data = data.optJSONObject("identity");
-                name = data.optString("name");
+                if (data != null) name = data.optString("name");
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -63,7 +63,7 @@ public class JWTUtils {
             try {
                 JSONObject data = new JSONObject(getJson(split[1]));
                 data = data.optJSONObject("identity");
-                type = data.optString("type");
+                if (data != null) type = data.optString("type");
             } catch (JSONException e) {
                 e.printStackTrace();
             }
