@@ -91,9 +91,8 @@ class AuthRepository(
     ).create(APIServices::class.java)
 
     /**
-     * Every call registers another Wi-Fi network request, so construction alone makes six of them,
-     * counting the one in init. All callbacks write the same field, and the last one to fire
-     * decides its value.
+     * Every call replaces the Wi-Fi network request made before it, so only the last one stays
+     * registered. All callbacks write the same field, and the last one to fire decides its value.
      */
     private fun getService(baseUrl: String): APIServices {
         if (networkUtil != null){

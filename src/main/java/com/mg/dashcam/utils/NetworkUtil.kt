@@ -9,6 +9,11 @@ import android.net.NetworkRequest
 class NetworkUtil(context: Context) {
     private val applicationContext = context.applicationContext
 
+    companion object {
+        // Shared, as callers build a new NetworkUtil for each request.
+        private var activeCallback: ConnectivityManager.NetworkCallback? = null
+    }
+
     fun requestWifiNetwork(callback: NetworkCallback) {
         val connectivityManager =
             applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -17,7 +22,9 @@ class NetworkUtil(context: Context) {
         // link without that capability is never offered.
         builder.addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         builder.addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        connectivityManager.requestNetwork(builder.build(), object : ConnectivityManager.NetworkCallback() {
+        activeCallback?.let { connectivityManager.unregisterNetworkCallback(it) }
+        activeCallback = null
+        val networkCallback = object : ConnectivityManager.NetworkCallback() {
             // By default these callbacks run on a ConnectivityManager thread, not the main thread.
             // Touch UI only after switching threads.
             override fun onAvailable(network: Network) {
@@ -27,9 +34,12 @@ class NetworkUtil(context: Context) {
 
             override fun onUnavailable() {
                 super.onUnavailable()
+                if (activeCallback === this) activeCallback = null
                 callback.onUnavailable()
             }
-        })
+        }
+        activeCallback = networkCallback
+        connectivityManager.requestNetwork(builder.build(), networkCallback)
     }
 
     interface NetworkCallback {
