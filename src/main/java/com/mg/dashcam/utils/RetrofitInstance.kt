@@ -17,7 +17,9 @@ object RetrofitInstance {
         network: Network?=null
     ): Retrofit {
 
-      val okHttpClient= okHTTPClient(sharedPreferenceManager,network)
+      val okHttpClient= okHTTPClient(sharedPreferenceManager,network).newBuilder()
+            .addInterceptor(networkConnectionInterceptor)
+            .build()
         val retrofit = Retrofit.Builder()
             .client(okHttpClient)
             .baseUrl(baseUrl)
@@ -31,6 +33,7 @@ object RetrofitInstance {
     private fun okHTTPClient(sharedPreferenceManager: SharedPreferenceManager,network: Network?=null): OkHttpClient {
         if(network!=null){
             val okHttpClient = OkHttpClient.Builder()
+                .socketFactory(network.socketFactory)
                 .connectTimeout(5, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS)
                 .addInterceptor(HttpLoggingInterceptor().apply {
@@ -43,7 +46,7 @@ object RetrofitInstance {
                 .connectTimeout(5, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS)
                 .addInterceptor(HttpLoggingInterceptor().apply {
-                    level = HttpLoggingInterceptor.Level.BODY
+                    level = HttpLoggingInterceptor.Level.BASIC
                 })
                 .build()
             return okHttpClient
