@@ -2,6 +2,7 @@ package com.mg.dashcam.utils
 
 import org.json.JSONObject
 import retrofit2.Response
+import kotlin.coroutines.cancellation.CancellationException
 
 open class SafeApiCall {
 
@@ -17,12 +18,15 @@ open class SafeApiCall {
                 ApiResult.Success(response.body()!!)
             } else {
 
+                val errorBody = response.errorBody()?.string().orEmpty()
                 val error =
-                    "${response.code()} ${response.message()}-${errorResponse(JSONObject(response.errorBody()?.string().orEmpty()))}"
+                    "${response.code()} ${response.message()}-${runCatching { errorResponse(JSONObject(errorBody)) }.getOrDefault(errorBody)}"
                 ApiResult.APIError(error)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Every failure, including parsing, maps to this single message.
+            // Every other failure maps to this single message.
             ApiResult.Error(Exception("Device not responding, Please try to reconnect wifi camera."))
 
         }
