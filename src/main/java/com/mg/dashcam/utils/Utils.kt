@@ -54,6 +54,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.text.SimpleDateFormat
 import java.time.ZoneId
 import java.time.ZonedDateTime
@@ -166,7 +167,7 @@ object Utils {
     fun getAzimuthBearing(begin: LatLng, end: LatLng): Float {
         // Coordinates are cut to five decimals with FLOOR rounding, toward negative infinity:
         // 12.3456789 becomes 12.34567, and -12.3456789 becomes -12.34568.
-        val decimalFormat = DecimalFormat("###.#####").apply {
+        val decimalFormat = DecimalFormat("###.#####", DecimalFormatSymbols(Locale.US)).apply {
             roundingMode = RoundingMode.FLOOR
         }
 
@@ -291,25 +292,30 @@ object Utils {
 
     fun getVideoThumbnail(videoPath: String): Bitmap? {
         val retriever = MediaMetadataRetriever()
-        retriever.setDataSource(videoPath)
-        // The time is given in microseconds, so 10000000 is 10 s. CLOSEST_SYNC picks the nearest
-        // key frame, which may not be exactly at that mark. The result can be null when no frame
-        // can be decoded.
-        val bitmap = retriever.getFrameAtTime(
-            10000000,
-            MediaMetadataRetriever.OPTION_CLOSEST_SYNC
-        ) // Retrieve the frame closest to the 10 second mark
-        retriever.release()
-        return bitmap
+        try {
+            retriever.setDataSource(videoPath)
+            // The time is given in microseconds, so 10000000 is 10 s. CLOSEST_SYNC picks the nearest
+            // key frame, which may not be exactly at that mark. The result can be null when no frame
+            // can be decoded.
+            val bitmap = retriever.getFrameAtTime(
+                10000000,
+                MediaMetadataRetriever.OPTION_CLOSEST_SYNC
+            ) // Retrieve the frame closest to the 10 second mark
+            return bitmap
+        } finally {
+            retriever.release()
+        }
     }
 
     fun getVideoDuration(videoFilePath: String): String {
 
         val retriever = MediaMetadataRetriever()
-        retriever.setDataSource(videoFilePath)
-        val durationString =
+        val durationString = try {
+            retriever.setDataSource(videoFilePath)
             retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-        retriever.release()
+        } finally {
+            retriever.release()
+        }
 
         // Throws if the file carries no duration metadata.
         val durationMs = durationString!!.toLong()
@@ -409,6 +415,7 @@ object Utils {
                 File(context.cacheDir, "downloaded_image.jpg")
             } else {
                 // Image download failed
+                progressDialog.dismiss()
                 null
             }
         } catch (exception: Exception) {
@@ -440,7 +447,7 @@ object Utils {
         val request = DownloadManager.Request(Uri.parse(imageUrl))
         request.setDestinationInExternalFilesDir(
             context,
-            context.getExternalFilesDir(null)?.absolutePath + "/mgdashcam",
+            "mgdashcam",
             imageName
         )
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE)
@@ -849,7 +856,7 @@ object Utils {
      */
     fun calculateDuration(startString: String, endString: String): String {
         try {
-            val format = SimpleDateFormat("d MMMM yyyy h:mm:ss a", Locale.getDefault())
+            val format = SimpleDateFormat("d MMMM yyyy h:mm:ss a", Locale.ENGLISH)
 
             val startTime = format.parse(startString)
             val endTime = format.parse(endString)
@@ -1003,7 +1010,7 @@ object Utils {
                     ?: throw IllegalArgumentException("Invalid size format: $size")
                return (numericString * unit).toLong()
             }else if (cleanSize.contains("K",ignoreCase = true)){
-                val numericString = cleanSize.substringBeforeLast("k").toDoubleOrNull()
+                val numericString = cleanSize.uppercase().substringBeforeLast("K").toDoubleOrNull()
                     ?: throw IllegalArgumentException("Invalid size format: $size")
                 return (numericString * unit).toLong()
             }else if (cleanSize.contains("B",ignoreCase = true)){
@@ -1013,7 +1020,7 @@ object Utils {
             }
           else{
               Log.e("TAG", "parseSize: $cleanSize || $size")
-              size.toLong()
+              (cleanSize.dropLast(1).toDouble() * unit).toLong()
            }
 
         }catch (e:Exception){
