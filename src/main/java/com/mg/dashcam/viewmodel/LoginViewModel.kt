@@ -86,7 +86,7 @@ class LoginViewModel @Inject constructor(
                     apiCallListener.onApiError(response.string)
                 }
                 is ApiResult.Error ->{
-                    apiCallListener.onError(response.exception.localizedMessage)
+                    apiCallListener.onError(response.exception.localizedMessage.toString())
                 }
                 else -> {}
             }
@@ -115,7 +115,7 @@ class LoginViewModel @Inject constructor(
     fun verifyOtp(apiCallListener:ApiCallListener, userName:String, password:String, otp:String){
         Coroutines.main {
             apiCallListener.onStarted()
-            when(val response = authRepository.verifyOtp(username,password,otp,companyId)){
+            when(val response = authRepository.verifyOtp(userName,password,otp,companyId)){
                 is ApiResult.Success ->{
                     apiCallListener.onSuccess(response.data)
                 }
