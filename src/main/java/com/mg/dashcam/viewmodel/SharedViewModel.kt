@@ -1377,7 +1377,7 @@ fun reConnect(apiCallListener: ApiCallListener,cmd: String) {
                     if (type == 0) {
                         apiCallListener?.onSuccess(body)
                     }else {
-                        apiCallListener?.onApiError("Error while language change")
+                        apiCallListener?.onApiError("Error while sending camera command")
                     }
                 }
                 is ApiResult.APIError -> {
@@ -1481,7 +1481,7 @@ fun reConnect(apiCallListener: ApiCallListener,cmd: String) {
                     if (JSONObject(reply).getInt("Value") == 0) {
                         apiCallListener.onSuccess(reply)
                     } else {
-                        apiCallListener.onSuccess(reply)
+                        apiCallListener.onApiError(reply)
                     }
                 }
                 is ApiResult.APIError -> {
@@ -1495,8 +1495,8 @@ fun reConnect(apiCallListener: ApiCallListener,cmd: String) {
     }
 
 /**
- * completion runs only when the card reports status 1. API and network failures go to an empty
- * handler, so they show no toast and never run completion.
+ * completion runs only when the card reports status 1. API and network failures show a toast and
+ * never run completion.
  */
 fun checkSDCard(context: Context, completion: () -> Unit) {
     executeCommand(2004, { diskStatus ->
@@ -1506,7 +1506,7 @@ fun checkSDCard(context: Context, completion: () -> Unit) {
         } else {
             Toast.makeText(context, "SD card not available", Toast.LENGTH_SHORT).show()
         }
-    }, { })
+    }, { Toast.makeText(context, "Unable to check SD card", Toast.LENGTH_SHORT).show() })
 }
 /**
  * The command number goes straight to getSdCardStatus. success receives the reported disk status,
@@ -1518,10 +1518,11 @@ private fun executeCommand(command: Int, success: (response: Int) -> Unit, failu
                 when (getSDCard) {
                     is ApiResult.Success -> {
                         val json = getSDCard.data.diskStatus
-                        // A null diskStatus calls neither callback, so the caller of
-                        // executeCommand hears nothing for that request.
+                        // A null diskStatus is passed to failure with no error text.
                         if (json != null)
                             success(json)
+                        else
+                            failure(null)
                     }
                     is ApiResult.APIError -> {
                         failure(getSDCard.string)
