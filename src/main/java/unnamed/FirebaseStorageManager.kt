@@ -45,8 +45,8 @@ class FirebaseStorageManager {
                 // empty list means it is never called.
                 uploadTask.addOnCompleteListener { task ->
                     if (task.isSuccessful) {
-                        ref.downloadUrl.addOnSuccessListener { uri ->
-                            downloadUrls.add(uri)
+                        ref.downloadUrl.addOnCompleteListener { urlTask ->
+                            if (urlTask.isSuccessful) downloadUrls.add(urlTask.result)
                             uploadedCount++
 
                             if (uploadedCount == filePaths.size) {
