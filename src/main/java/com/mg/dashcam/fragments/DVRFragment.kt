@@ -1180,6 +1180,7 @@ class DVRFragment : Hilt_DVRFragment(), DownloadListner {
     override fun onDestroyView() {
         super.onDestroyView()
         handler.removeCallbacks(autoScrollRunnable)
+        timer?.cancel()
         try {
             // The player is torn down on the IO dispatcher, so this call returns before the
             // release runs.
