@@ -241,6 +241,7 @@ class DVRFragment : Hilt_DVRFragment(), DownloadListner {
      * successful retry.
      */
     private fun observeConnection() {
+        viewModel.isConnected().removeObservers(viewLifecycleOwner)
         viewModel.isConnected().observe(viewLifecycleOwner) {
             if (!it) {
                 binding.connectedWifiLayout.root.gone()

@@ -274,6 +274,7 @@ class LandmarkDvrFragment : Hilt_LandmarkDvrFragment() {
     }
 
     private fun observeConnection() {
+        viewModel.isConnected().removeObservers(viewLifecycleOwner)
         viewModel.isConnected().observe(viewLifecycleOwner)
         {
             if (!it) {
