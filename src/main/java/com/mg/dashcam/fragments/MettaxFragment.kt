@@ -147,6 +147,10 @@ class MettaxFragment : Hilt_MettaxFragment() {
 
     override fun onDestroyView() {
         handler.removeCallbacks(autoScrollRunnable)
+        mediaPlayer?.detachViews()
+        mediaPlayer?.release()
+        mediaPlayer = null
+        libVLC.release()
         super.onDestroyView()
     }
 
