@@ -1,6 +1,7 @@
 package com.mg.dashcam.fragments
 
 import android.content.DialogInterface
+import android.widget.Toast
 import com.mg.dashcam.utils.ApiCallListener
 import com.mg.dashcam.utils.Utils
 
@@ -13,11 +14,11 @@ class RecordingQualityListener(
     }
 
     override fun onApiError(errorMessage: String) {
-       
+        fragment.context?.let { Toast.makeText(it, errorMessage, Toast.LENGTH_SHORT).show() }
     }
 
     override fun onError(errorMessage: String) {
-        
+        fragment.context?.let { Toast.makeText(it, errorMessage, Toast.LENGTH_SHORT).show() }
     }
 
     override fun onSuccess(data: Any) {
