@@ -7,17 +7,20 @@ import com.mg.dashcam.utils.Utils
 
 class GsensorListener(
     private val fragment : SettingsFragment,
-    private val dialog: DialogInterface
+    private val dialog: DialogInterface,
+    private val previous: Int
 ): ApiCallListener{
     override fun onStarted() {
 
     }
 
     override fun onApiError(errorMessage: String) {
+        fragment.sharedPreferenceManager.saveIntegerValue("GSENSOR_VALUE", previous)
         fragment.context?.let { Toast.makeText(it, errorMessage, Toast.LENGTH_SHORT).show() }
     }
 
     override fun onError(errorMessage: String) {
+        fragment.sharedPreferenceManager.saveIntegerValue("GSENSOR_VALUE", previous)
         fragment.context?.let { Toast.makeText(it, errorMessage, Toast.LENGTH_SHORT).show() }
     }
 

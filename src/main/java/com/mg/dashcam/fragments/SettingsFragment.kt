@@ -749,6 +749,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
     private fun showRecordingQualityDialog() {
         val dialogBuilder  = AlertDialog.Builder(requireContext(), R.style.DialogTheme)
         dialogBuilder.setSingleChoiceItems(stringQuality, sharedPreferenceManager.getIntegerValue("RECORDING_QUALITY")) { dialog, which ->
+            val previous = sharedPreferenceManager.getIntegerValue("RECORDING_QUALITY")
 
             when (which) {
                 0 -> {
@@ -773,7 +774,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
                 }
             }
             viewModel.setChangeModeCommand("2024")
-            viewModel.changeMode(RecordingQualityListener(this,dialog))
+            viewModel.changeMode(RecordingQualityListener(this,dialog,previous))
         }
         dialogBuilder.show()
     }
@@ -846,6 +847,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
         val dialogBuilder  = AlertDialog.Builder(requireContext(), R.style.DialogTheme)
         // which 0 to 3 is stored and sent as par with command 2011.
         dialogBuilder.setSingleChoiceItems(stringGsensor, sharedPreferenceManager.getIntegerValue("GSENSOR_VALUE")) { dialog, which ->
+            val previous = sharedPreferenceManager.getIntegerValue("GSENSOR_VALUE")
 
             when (which) {
                 0 -> {
@@ -866,7 +868,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
                 }
             }
             viewModel.setChangeModeCommand("2011")
-            viewModel.changeMode(GsensorListener(this, dialog))
+            viewModel.changeMode(GsensorListener(this, dialog, previous))
         }
         dialogBuilder.show()
     }
@@ -875,6 +877,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
         val dialogBuilder  = AlertDialog.Builder(requireContext(), R.style.DialogTheme)
         // which 0 to 3 is stored and sent as par with command 2003.
         dialogBuilder.setSingleChoiceItems(stringCyclicRecording, sharedPreferenceManager.getIntegerValue("CYCLIC_RECORDING_TIME")) { dialog, which ->
+            val previous = sharedPreferenceManager.getIntegerValue("CYCLIC_RECORDING_TIME")
 
             when (which) {
                 0 -> {
@@ -895,7 +898,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
                 }
             }
             viewModel.setChangeModeCommand("2003")
-            viewModel.changeMode(CyclicRecordingTimeListener(this, dialog))
+            viewModel.changeMode(CyclicRecordingTimeListener(this, dialog, previous))
         }
         dialogBuilder.show()
     }
