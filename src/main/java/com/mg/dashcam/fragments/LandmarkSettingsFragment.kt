@@ -499,11 +499,13 @@ class LandmarkSettingsFragment : Hilt_LandmarkSettingsFragment() {
     }
 
     private fun sendTimeStampCommand() {
+        val par = viewModel.par
         viewModel.changeMode(object : ApiCallListener {
             override fun onStarted() {
             }
 
             override fun onApiError(errorMessage: String) {
+                binding.xTimeStamp.isChecked = !binding.xTimeStamp.isChecked
                 Utils.showSnackBar(this@LandmarkSettingsFragment, "Error", "error")
             }
             override fun onError(errorMessage: String) {
@@ -513,7 +515,7 @@ class LandmarkSettingsFragment : Hilt_LandmarkSettingsFragment() {
                 Utils.showSnackBar(this@LandmarkSettingsFragment, "Error", "error")
             }
             override fun onSuccess(data: Any) {
-                if (viewModel.par == "0") {
+                if (par == "0") {
                     sharedPreferenceManager.saveTimeStamp(false)
                     binding.xTimeStamp.isChecked = false
                 } else {
@@ -526,6 +528,7 @@ class LandmarkSettingsFragment : Hilt_LandmarkSettingsFragment() {
     }
 
     private fun sendAudioRecordingCommnad() {
+        val par = viewModel.par
         viewModel.changeMode(object : ApiCallListener {
             override fun onStarted() {
             }
@@ -536,7 +539,7 @@ class LandmarkSettingsFragment : Hilt_LandmarkSettingsFragment() {
 
             override fun onSuccess(data: Any) {
                 Utils.showSnackBar(this@LandmarkSettingsFragment, "success", "success")
-                if (viewModel.par == "0") {
+                if (par == "0") {
                     sharedPreferenceManager.saveAudioRecording(false)
                     binding.xAudioRecording.isChecked = false
                 } else {
