@@ -1065,7 +1065,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
         }
     }
      /**
-      * Dismisses the Wi-Fi dialog and confirms only on success. Failures are silent.
+      * Dismisses the Wi-Fi dialog; confirms only on success and shows the error otherwise.
       */
      fun reConnectWifi() {
         viewModel.reConnect(object : ApiCallListener {
@@ -1084,9 +1084,13 @@ class SettingsFragment : Hilt_SettingsFragment() {
             }
 
             override fun onApiError(errorMessage: String) {
+                connectingDialog?.dismiss()
+                Utils.showSnackBar(this@SettingsFragment, errorMessage, "error")
             }
 
             override fun onError(errorMessage: String) {
+                connectingDialog?.dismiss()
+                Utils.showSnackBar(this@SettingsFragment, errorMessage, "error")
             }
         }, "3018")
     }
