@@ -128,8 +128,8 @@ class MettaxSettingsFragment : Hilt_MettaxSettingsFragment() {
         }
         binding.xSyncTime.setOnClickListener {
             // Produces 14 digits: four for the year, then two each for month, day, hour, minute
-            // and second. It uses the phone's default time zone and locale.
-            val simpleDateFormat = SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault())
+            // and second. It uses the phone's default time zone.
+            val simpleDateFormat = SimpleDateFormat("yyyyMMddHHmmss", Locale.US)
             val formattedDate = simpleDateFormat.format(Date())
             viewModel.setDateTime(formattedDate, object : ApiCallListener {
                 override fun onApiError(errorMessage: String) {
