@@ -221,6 +221,7 @@ class VideoEmrListFragment : Fragment(), PhotosListAdapter.OnItemClick {
     override fun onDestroyView() {
         super.onDestroyView()
         mediaPlayer?.release()
+        list.forEach { it.isSelected = false }
         viewModel.selectedVdoPath.clear()
         viewModel.isVdoSelectionMode = false
     }

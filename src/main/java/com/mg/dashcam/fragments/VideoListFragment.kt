@@ -266,6 +266,7 @@ class VideoListFragment : Fragment(), PhotosListAdapter.OnItemClick {
         super.onDestroyView()
         mediaPlayer?.release()
         // The view model outlives this view, so the selection and its mode are reset here.
+        list.forEach { it.isSelected = false }
         viewModel.selectedVdoPath.clear()
         viewModel.isVdoSelectionMode = false
 
