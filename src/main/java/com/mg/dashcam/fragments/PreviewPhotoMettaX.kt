@@ -156,8 +156,8 @@ class PreviewPhotoMettaX : Fragment(), PhotoPreviewViewPager.OnitemClick, Downlo
     }
 
     /**
-     * These callbacks only log, and download progress and errors are not shown on screen; a
-     * completed download is.
+     * These callbacks only log, and download progress is not shown on screen; a completed or
+     * failed download is.
      */
     override fun onItemClick() {
         Log.d("myCustomTag", "onDownloadComplete: item click")
@@ -186,6 +186,7 @@ class PreviewPhotoMettaX : Fragment(), PhotoPreviewViewPager.OnitemClick, Downlo
 
     override fun onDownloadError(error: com.downloader.Error?) {
         Log.e("TAG", "onDownloadError: $error")
+        context?.let { Toast.makeText(it, "Photo download failed", Toast.LENGTH_SHORT).show() }
     }
 
 
