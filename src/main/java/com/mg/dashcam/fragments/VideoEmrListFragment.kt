@@ -249,6 +249,7 @@ class VideoEmrListFragment : Fragment(), PhotosListAdapter.OnItemClick {
                             }
 
                             override fun onSuccess(data: Any) {
+                                mediaPlayer?.release()
                                 mediaPlayer =
                                     MediaPlayer.create(requireContext(), R.raw.delete)
                                 if (mediaPlayer != null) {
@@ -281,6 +282,7 @@ class VideoEmrListFragment : Fragment(), PhotosListAdapter.OnItemClick {
                     if (path.contains("/emulated")) {
                         val file = File(path)
                         if (file.exists()) {
+                            mediaPlayer?.release()
                             mediaPlayer = MediaPlayer.create(requireContext(), R.raw.delete)
                             if (mediaPlayer != null) {
                                 if (!mediaPlayer!!.isPlaying) {
@@ -304,6 +306,7 @@ class VideoEmrListFragment : Fragment(), PhotosListAdapter.OnItemClick {
                             }
 
                             override fun onSuccess(data: Any) {
+                                mediaPlayer?.release()
                                 mediaPlayer = MediaPlayer.create(requireContext(), R.raw.delete)
                                 if (mediaPlayer != null) {
                                     if (!mediaPlayer!!.isPlaying) {
