@@ -9,6 +9,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.core.content.FileProvider
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
@@ -21,6 +22,7 @@ import com.mg.dashcam.databinding.DeleteLayoutBinding
 import com.mg.dashcam.databinding.FragmentPhotoListBinding
 import com.mg.dashcam.models.FileData
 import com.mg.dashcam.utils.ApiCallListener
+import com.mg.dashcam.utils.Coroutines
 import com.mg.dashcam.utils.MyProgressDialog
 import com.mg.dashcam.utils.SharedPreferenceManager
 import com.mg.dashcam.viewmodel.SharedViewModel
@@ -258,8 +260,8 @@ class PhotoListFragment : Fragment(), PhotosListAdapter.OnItemClick {
                             viewModel.deleteFileFromSquareCam(file.toString(), object : ApiCallListener{
                                 override fun onStarted() {}
                                 override fun onSuccess(data: Any) { viewModel.getFileListSquareCam("photo", "999999999", null) }
-                                override fun onError(errorMessage: String) {}
-                                override fun onApiError(errorMessage: String) {}
+                                override fun onError(errorMessage: String) { context?.let { Toast.makeText(it, errorMessage, Toast.LENGTH_SHORT).show() } }
+                                override fun onApiError(errorMessage: String) { context?.let { Toast.makeText(it, errorMessage, Toast.LENGTH_SHORT).show() } }
                             })
                         }
                     } else {
@@ -273,8 +275,8 @@ class PhotoListFragment : Fragment(), PhotosListAdapter.OnItemClick {
                             viewModel.deleteFileFromOneCam(file.toString(), object : ApiCallListener{
                                 override fun onStarted() {}
                                 override fun onSuccess(data: Any) { viewModel.getFileListOneCam(null) }
-                                override fun onError(errorMessage: String) {}
-                                override fun onApiError(errorMessage: String) {}
+                                override fun onError(errorMessage: String) { context?.let { Toast.makeText(it, errorMessage, Toast.LENGTH_SHORT).show() } }
+                                override fun onApiError(errorMessage: String) { context?.let { Toast.makeText(it, errorMessage, Toast.LENGTH_SHORT).show() } }
                             })
                         }
                     }
@@ -285,8 +287,9 @@ class PhotoListFragment : Fragment(), PhotosListAdapter.OnItemClick {
                         viewModel.deleteFileFromCamera(object : ApiCallListener{
                             override fun onStarted() {}
                             override fun onSuccess(data: Any) { viewModel.getFileList(null) }
-                            override fun onError(errorMessage: String) {}
-                            override fun onApiError(errorMessage: String) {}
+                            // These come on an IO thread, and a Toast needs the main thread.
+                            override fun onError(errorMessage: String) { Coroutines.main { context?.let { Toast.makeText(it, errorMessage, Toast.LENGTH_SHORT).show() } } }
+                            override fun onApiError(errorMessage: String) { Coroutines.main { context?.let { Toast.makeText(it, errorMessage, Toast.LENGTH_SHORT).show() } } }
                         }, file.toString())
                     } else {
                         // Local storage

@@ -10,6 +10,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.core.content.FileProvider
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
@@ -285,6 +286,9 @@ class PreviewPhotoFragment : Fragment(), PhotoPreviewViewPager.OnitemClick, Down
             if (mediaPlayer?.isPlaying != true) {
                 mediaPlayer?.start()
             }
+            // The screen is popped before a camera answers, so a failed delete is told through the
+            // application context.
+            val appContext = requireContext().applicationContext
             if (isMobile==true) {
                 val file = File(path)
                 if (file.exists()) {
@@ -324,10 +328,13 @@ class PreviewPhotoFragment : Fragment(), PhotoPreviewViewPager.OnitemClick, Down
                             })
                         }
 
+                        // These come on an IO thread, and a Toast needs the main thread.
                         override fun onApiError(errorMessage: String) {
+                            Coroutines.main { Toast.makeText(appContext, errorMessage, Toast.LENGTH_SHORT).show() }
                         }
 
                         override fun onError(errorMessage: String) {
+                            Coroutines.main { Toast.makeText(appContext, errorMessage, Toast.LENGTH_SHORT).show() }
                         }
 
                     },originalFilePath.toString())
@@ -344,9 +351,11 @@ class PreviewPhotoFragment : Fragment(), PhotoPreviewViewPager.OnitemClick, Down
                             }
 
                             override fun onApiError(errorMessage: String) {
+                                Toast.makeText(appContext, errorMessage, Toast.LENGTH_SHORT).show()
                             }
 
                             override fun onError(errorMessage: String) {
+                                Toast.makeText(appContext, errorMessage, Toast.LENGTH_SHORT).show()
                             }
 
                         })
@@ -364,9 +373,11 @@ class PreviewPhotoFragment : Fragment(), PhotoPreviewViewPager.OnitemClick, Down
                             }
 
                             override fun onApiError(errorMessage: String) {
+                                Toast.makeText(appContext, errorMessage, Toast.LENGTH_SHORT).show()
                             }
 
                             override fun onError(errorMessage: String) {
+                                Toast.makeText(appContext, errorMessage, Toast.LENGTH_SHORT).show()
                             }
 
                         })

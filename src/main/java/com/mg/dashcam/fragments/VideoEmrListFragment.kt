@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -19,6 +20,7 @@ import com.mg.dashcam.databinding.DeleteLayoutBinding
 import com.mg.dashcam.databinding.FragmentVideoEmrListBinding
 import com.mg.dashcam.models.FileData
 import com.mg.dashcam.utils.ApiCallListener
+import com.mg.dashcam.utils.Coroutines
 import com.mg.dashcam.utils.MyProgressDialog
 import com.mg.dashcam.utils.SharedPreferenceManager
 import com.mg.dashcam.viewmodel.SharedViewModel
@@ -242,10 +244,13 @@ class VideoEmrListFragment : Fragment(), PhotosListAdapter.OnItemClick {
                             override fun onStarted() {
                             }
 
+                            // These come on an IO thread, and a Toast needs the main thread.
                             override fun onApiError(errorMessage: String) {
+                                Coroutines.main { context?.let { Toast.makeText(it, errorMessage, Toast.LENGTH_SHORT).show() } }
                             }
 
                             override fun onError(errorMessage: String) {
+                                Coroutines.main { context?.let { Toast.makeText(it, errorMessage, Toast.LENGTH_SHORT).show() } }
                             }
 
                             override fun onSuccess(data: Any) {
@@ -298,11 +303,11 @@ class VideoEmrListFragment : Fragment(), PhotosListAdapter.OnItemClick {
                             }
 
                             override fun onApiError(errorMessage: String) {
-
+                                context?.let { Toast.makeText(it, errorMessage, Toast.LENGTH_SHORT).show() }
                             }
 
                             override fun onError(errorMessage: String) {
-
+                                context?.let { Toast.makeText(it, errorMessage, Toast.LENGTH_SHORT).show() }
                             }
 
                             override fun onSuccess(data: Any) {
