@@ -179,7 +179,14 @@ class CaptureImageFragment : Fragment() {
 
                             }
 
-                            override fun onDownloadError(error: com.downloader.Error?) {}
+                            override fun onDownloadError(error: com.downloader.Error?) {
+                                if (isAdded) {
+                                    binding.xProgress1.visibility = View.GONE
+                                    binding.xStatus1.visibility = View.GONE
+                                    binding.xPercentText1.visibility = View.GONE
+                                    Toast.makeText(requireContext(), error?.serverErrorMessage, Toast.LENGTH_SHORT).show()
+                                }
+                            }
 
                             override fun onDownloadComplete() {
                                 binding.xProgress1.visibility = View.GONE
