@@ -241,10 +241,11 @@ class JourneyActivity : Hilt_JourneyActivity() {
         // Polling starts only when a followed journey id is stored.
         if (sharedPreferenceManager.getStringValue("follower_journey_id").isNullOrEmpty() == false){
             var data: Journey? = null
-            // Polls every 5000 ms and leaves the loop only once the status reads JOURNEY_STOPPED.
+            // Polls every 5000 ms and leaves the loop once the status reads JOURNEY_STOPPED or
+            // the activity is destroyed.
             Coroutines.main {
                 // Poll the followed journey's status until the leader stops it
-                while (true) {
+                while (!isDestroyed) {
                     val journeyId = sharedPreferenceManager.getStringValue("follower_journey_id")
 
                     if (!journeyId.isNullOrEmpty()) {
