@@ -103,7 +103,7 @@ class CheckEvent(
 
          fun getMarkerEvent() {
              try {
-                 CoroutineScope(Dispatchers.Main).launch {
+                 CoroutineScope(Dispatchers.Main).launch(CoroutineExceptionHandler { _, e -> e.printStackTrace() }) {
                      if (supabaseClient.realtime.status.value.toString() != ISDISCONNECTED){
                          return@launch
                      }
