@@ -107,12 +107,16 @@ object RealmDatabase {
     }
 
     fun deleteAllData() {
+        var r: Realm? = null
         try {
-            val r = Realm.getDefaultInstance()
+            r = Realm.getDefaultInstance()
             // deleteAll clears every model in the default Realm, not just location tables. Any
             // failure is dropped silently.
             r.executeTransaction { realm -> realm.deleteAll() }
-        } catch (e: Exception) {}
+        } catch (e: Exception) {
+        } finally {
+            r?.close()
+        }
     }
 
 }
