@@ -155,11 +155,10 @@ class MarkersFragment : Hilt_MarkersFragment(), MarkerAdapter.OnMarkerDelete,
     fun getMarkersList() {
         Coroutines.main {
             try {
-                // The follower query leaves out "id" and only the owner branch selects it, so
-                // follower rows are decoded without a marker id.
                 var response = if (sharedPreferenceManager.getBooleanValue("is_follower")) {
                     supabaseClient.from("marker").select(
                         columns = Columns.list(
+                            "id",
                             "created_at",
                             "marker_url",
                             "journey_id",
