@@ -18,14 +18,14 @@ class MarkerMapAdapter(private var context: Context) :
     ) {
 
     /**
-     * Markers are matched by user_id, so several markers from one user count as the same item.
+     * Items are matched by marker id; contents use full equality.
      */
     class DiffUtilVehicleCallBack : DiffUtil.ItemCallback<Marker>() {
         override fun areItemsTheSame(
             oldItem: Marker,
             newItem: Marker
         ): Boolean {
-            return oldItem.user_id == newItem.user_id
+            return oldItem.id == newItem.id
         }
 
         override fun areContentsTheSame(

@@ -89,9 +89,7 @@ class SavedJourneyAdapter(
     class DiffUtilVehicleCallBack : DiffUtil.ItemCallback<Journey>() {
 
         override fun areItemsTheSame(oldItem: Journey, newItem: Journey): Boolean {
-            // Two journeys count as the same row whenever their user_id matches; only then does
-            // areContentsTheSame decide whether the row is rebound.
-            return oldItem.user_id == newItem.user_id
+            return oldItem.journey_id == newItem.journey_id
         }
 
         override fun areContentsTheSame(oldItem: Journey, newItem: Journey): Boolean {
