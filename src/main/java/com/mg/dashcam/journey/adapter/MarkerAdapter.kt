@@ -77,7 +77,7 @@ class MarkerAdapter(
         binding.xMarkerDes.text = markerData.description.toString()
         // The photo count is the number of comma-separated entries, so "a.jpg,b.jpg" gives 2. A
         // null marker_url gives 0, and created_at must be non-null.
-        binding.xCreatedAt.text = (markerData.marker_url?.split(",")?.size ?: 0).toString() +
+        binding.xCreatedAt.text = (markerData.marker_url?.split(",")?.dropLastWhile { it.isEmpty() }?.size ?: 0).toString() +
                 " photos | Taken on : " + Utils.formatUtcTimestampToCustomFormat(markerData.created_at!!)
 
         Glide.with(context).load(markerData.marker_url?.split(",")?.first()).into(binding.xMarkerImage)

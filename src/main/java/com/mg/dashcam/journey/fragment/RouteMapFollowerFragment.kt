@@ -620,7 +620,7 @@ class RouteMapFollowerFragment : Hilt_RouteMapFollowerFragment(), GoogleMap.OnMa
                     // marker_url holds comma-separated photo URLs, so "a,b,c" shows 3 photos.
                     val s = marker.marker_url?.split(",")
                     markerTitle.text = marker.title
-                    markerCount.text = "${s?.size} photos"
+                    markerCount.text = "${s?.dropLastWhile { it.isEmpty() }?.size ?: 0} photos"
                     view
                 } else {
 

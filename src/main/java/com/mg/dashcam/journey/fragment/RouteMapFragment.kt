@@ -688,7 +688,7 @@ class RouteMapFragment : Hilt_RouteMapFragment(), GoogleMap.OnMarkerClickListene
                     // counts as 1 photo.
                     val urls = item.marker_url?.split(",")
                     tv_markerTitle.text = item.title
-                    tv_imageCount.text = "${urls?.size} photos"
+                    tv_imageCount.text = "${urls?.dropLastWhile { it.isEmpty() }?.size ?: 0} photos"
                     return view
                 }
                 return null

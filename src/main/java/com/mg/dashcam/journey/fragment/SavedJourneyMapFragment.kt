@@ -353,12 +353,12 @@ class SavedJourneyMapFragment : Hilt_SavedJourneyMapFragment(),
                     val markerCount = infoWindow.findViewById<TextView>(R.id.tv_imageCount)
 
                     // marker_url holds comma-separated entries, and the count is the number of
-                    // pieces. For example, "a,b,c" shows "3 photos", and a null marker_url shows
-                    // "0 photos".
+                    // pieces, trailing empty ones dropped. For example, "a,b,c," shows "3 photos",
+                    // and a null marker_url shows "0 photos".
                     val imagesList = data.marker_url?.split(",")
 
                     markerTitle.text = data.title
-                    markerCount.text = "${imagesList?.size ?: 0} photos"
+                    markerCount.text = "${imagesList?.dropLastWhile { it.isEmpty() }?.size ?: 0} photos"
 
                     return infoWindow
                 } else {
