@@ -513,13 +513,13 @@ object Utils {
         markerLabel.text = markerModel.title
         if (!markerModel.marker_url.isNullOrEmpty()){
             Glide.with(context)
-                .setDefaultRequestOptions(
+                .asBitmap()
+                .load(markerModel.marker_url)
+                .apply(
                     RequestOptions()
                         .skipMemoryCache(true)
                         .circleCrop()
                 )
-                .asBitmap()
-                .load(markerModel.marker_url)
                 .into(object : SimpleTarget<Bitmap>() {
                     // The marker is added only after Glide delivers the bitmap, so it appears
                     // asynchronously. If the load fails, no marker is ever added.
