@@ -109,9 +109,11 @@ class SavedJourneyMapFragment : Hilt_SavedJourneyMapFragment(),
                 }
 
                 override fun onError(errorMessage: String) {
+                    progressDialog.dismiss()
                 }
 
                 override fun onApiError(errorMessage: String) {
+                    progressDialog.dismiss()
                 }
             })
 
