@@ -221,13 +221,19 @@ class ProfileFragment : Hilt_ProfileFragment() {
         if (requestCode == 101 && resultCode == Activity.RESULT_OK) {
             // Without an output URI, ACTION_IMAGE_CAPTURE returns only a small thumbnail in the
             // "data" extra, so this uploads that thumbnail.
-            val imageBitmap = data?.extras?.get("data") as Bitmap
+            val imageBitmap = data?.extras?.get("data") as? Bitmap ?: return
+            val imageUri = try {
+                getUriFromBitmap(requireContext(), imageBitmap)
+            } catch (e: IOException) {
+                Utils.showSnackBar(this, e.localizedMessage, "error")
+                return
+            }
             progressDialog.showNonCancelable()
             FirebaseFileUploader.uploadImage(
                 requireContext(),
                 "profile",
                 System.currentTimeMillis().toString() + "_image.jpg",
-                getUriFromBitmap(requireContext(),imageBitmap),
+                imageUri,
                 object : FirebaseFileUploadDelegate {
                     override fun onProgress(progress: Double) {
                         Log.e("TAG", "onProgress: $progress")
@@ -271,6 +277,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
         } catch (e: IOException) {
             e.printStackTrace()
+            throw e
         } finally {
             try {
                 stream?.close()
