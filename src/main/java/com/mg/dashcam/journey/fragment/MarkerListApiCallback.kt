@@ -1,5 +1,6 @@
 package com.mg.dashcam.journey.fragment
 
+import android.util.Log
 import com.mg.dashcam.utils.ApiCallListener
 
 @Suppress("Deprecation")
@@ -12,5 +13,6 @@ class MarkerListApiCallback : ApiCallListener {
     }
 
     override fun onError(errorMessage: String) {
+        Log.e("MarkerListApiCallback", errorMessage)
     }
 }
