@@ -18,15 +18,19 @@ class StopJourneyDialogAction(
         val journeyId = fragment.sharedPreferenceManager.getStringValue("journey_id").toString()
         // This update is launched without waiting, so the clean-up below runs before it completes.
         Coroutines.main {
-            fragment.supabaseClient.from("journey").update({
-                set("status", "JOURNEY_STOPPED")
-            }) {
-                filter {
-                    eq("journey_id", journeyId)
+            try {
+                fragment.supabaseClient.from("journey").update({
+                    set("status", "JOURNEY_STOPPED")
+                }) {
+                    filter {
+                        eq("journey_id", journeyId)
+                    }
                 }
+                // Pauses only this coroutine; it does not hold back the code after the launch.
+                delay(3000)
+            } catch (e: Exception) {
+                // A failed status update does not stop the save
             }
-            // Pauses only this coroutine; it does not hold back the code after the launch.
-            delay(3000)
         }
 
         fragment.binding.xStartJourney.text = "Start Journey"

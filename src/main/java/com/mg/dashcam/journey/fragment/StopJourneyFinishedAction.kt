@@ -22,17 +22,21 @@ class StopJourneyFinishedAction(
         // Read now: onSuccess below blanks the stored journey_id, possibly before this launch runs.
         val journeyId = fragment.sharedPreferenceManager?.getStringValue("journey_id").toString()
         Coroutines.main {
-            fragment.supabaseClient.from("journey")
-                .update({
-                    set("status", "JOURNEY_STOPPED")
-                }) {
-                    // Only the row matching the stored journey_id changes. A null preference value
-                    // becomes the text "null" through toString.
-                    filter {
-                        eq("journey_id", journeyId)
+            try {
+                fragment.supabaseClient.from("journey")
+                    .update({
+                        set("status", "JOURNEY_STOPPED")
+                    }) {
+                        // Only the row matching the stored journey_id changes. A null preference
+                        // value becomes the text "null" through toString.
+                        filter {
+                            eq("journey_id", journeyId)
+                        }
                     }
-                }
-            delay(3000L)
+                delay(3000L)
+            } catch (e: Exception) {
+                // A failed status update does not stop the save
+            }
         }
 
         fragment.binding.xStartJourney.text = "Start Journey"
