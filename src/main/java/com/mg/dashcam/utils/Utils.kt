@@ -330,10 +330,12 @@ object Utils {
     fun getVideoDurationInMs(videoFilePath: String): Long {
 
         val retriever = MediaMetadataRetriever()
-        retriever.setDataSource(videoFilePath)
-        val durationString =
+        val durationString = try {
+            retriever.setDataSource(videoFilePath)
             retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-        retriever.release()
+        } finally {
+            retriever.release()
+        }
 
         // Throws if the file carries no duration metadata.
         val durationMs = durationString!!.toLong()
