@@ -1008,7 +1008,7 @@ object Utils {
             // checked in that order. The unit comes from the last character. For example, "1.5M"
             // gives 1.5 * 1048576 = 1572864.
             if(cleanSize.contains("M",ignoreCase = true)){
-                val numericString = cleanSize.substringBeforeLast("M").toDoubleOrNull()
+                val numericString = cleanSize.uppercase().substringBeforeLast("M").toDoubleOrNull()
                     ?: throw IllegalArgumentException("Invalid size format: $size")
                return (numericString * unit).toLong()
             }else if (cleanSize.contains("K",ignoreCase = true)){
@@ -1016,7 +1016,7 @@ object Utils {
                     ?: throw IllegalArgumentException("Invalid size format: $size")
                 return (numericString * unit).toLong()
             }else if (cleanSize.contains("B",ignoreCase = true)){
-                val numericString = cleanSize.substringBeforeLast("B").toDoubleOrNull()
+                val numericString = cleanSize.uppercase().substringBeforeLast("B").toDoubleOrNull()
                     ?: throw IllegalArgumentException("Invalid size format: $size")
                 return (numericString * unit).toLong()
             }
