@@ -460,12 +460,12 @@ object Utils {
     }
 
     fun getCurrentTime(): String {
-        val currentTime = SimpleDateFormat("HH:mm:ss").format(Date())
+        val currentTime = SimpleDateFormat("HH:mm:ss", Locale.US).format(Date())
         return currentTime
     }
 
     fun getCurrentTimeInOtherFormate(): String {
-        val currentTime = SimpleDateFormat("yyyyMMddHHmmss").format(Date())
+        val currentTime = SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(Date())
         return currentTime
     }
 
