@@ -938,8 +938,8 @@ class LandmarkSettingsFragment : Hilt_LandmarkSettingsFragment() {
 
     fun reConnectWifi()
     {
-        // 3018 triggers the reconnect. The dialog is closed only on success, and only if one was
-        // opened by this fragment.
+        // 3018 triggers the reconnect. The dialog is closed on success, only if one was opened by
+        // this fragment, and on error with the error shown.
         viewModel.reConnect(object  : ApiCallListener{
             override fun onSuccess(data: Any) {
                 // connectingDialog is not cleared after dismiss, so a later success would dismiss
@@ -951,9 +951,13 @@ class LandmarkSettingsFragment : Hilt_LandmarkSettingsFragment() {
             }
 
             override fun onApiError(errorMessage: String) {
+                connectingDialog?.dismiss()
+                Utils.showSnackBar(this@LandmarkSettingsFragment, errorMessage, "error")
             }
 
             override fun onError(errorMessage: String) {
+                connectingDialog?.dismiss()
+                Utils.showSnackBar(this@LandmarkSettingsFragment, errorMessage, "error")
             }
 
             override fun onStarted() {

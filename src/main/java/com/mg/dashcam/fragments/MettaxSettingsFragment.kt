@@ -534,8 +534,8 @@ class MettaxSettingsFragment : Hilt_MettaxSettingsFragment() {
     }
 
     /**
-     * Closes the wifi dialog only if one was ever created from this fragment. Errors are ignored
-     * without any message.
+     * Closes the wifi dialog only if one was ever created from this fragment. An error closes it
+     * and shows the error.
      */
     fun reConnectWifi() {
         viewModel.reConnect(object : ApiCallListener {
@@ -551,11 +551,13 @@ class MettaxSettingsFragment : Hilt_MettaxSettingsFragment() {
             }
 
             override fun onApiError(errorMessage: String) {
-
+                connectingDialog?.dismiss()
+                Utils.showSnackBar(this@MettaxSettingsFragment, errorMessage, "error")
             }
 
             override fun onError(errorMessage: String) {
-
+                connectingDialog?.dismiss()
+                Utils.showSnackBar(this@MettaxSettingsFragment, errorMessage, "error")
             }
 
             override fun onStarted() {
