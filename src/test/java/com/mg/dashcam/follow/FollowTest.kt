@@ -25,12 +25,14 @@ import com.mg.dashcam.activity.MainActivity
 import com.mg.dashcam.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 import kotlin.math.abs
 
 /** Issue 9: following a live journey from its link, the follower's map, the leader's followers list, unfollow, resume. */
@@ -143,6 +145,20 @@ class FollowTest {
         waitUntil(15) { ShadowToast.getTextOfLatestToast() == "Journey discard by leader" }
         assertEquals(View.GONE, main.findViewById<View>(R.id.x_follower_resume_layout).visibility)
         assertFalse(prefs.getBoolean("is_follower", true))
+    }
+
+    @Test
+    fun memoriesKeepsFollowingWhileTheServerIsUnreachable() = StandIns(null).use { s ->
+        s.liveJourney()
+        s.follower()
+        val main = openLink("J1")
+        journeyStarted(main)
+        waitUntil { prefs.getString("leader_name", null) == "Lea" }
+        main.findViewById<View>(R.id.memories).performClick()
+        s.supabase.stop()
+        repeat(120) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+        assertTrue(prefs.getBoolean("is_follower", false))
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.x_follower_resume_layout).visibility)
     }
 
     @Test

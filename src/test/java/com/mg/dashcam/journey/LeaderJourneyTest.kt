@@ -15,6 +15,8 @@ import com.mg.dashcam.journey.location_service.LocationUpService
 import com.mg.dashcam.waitUntil
 import io.realm.Realm
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -129,6 +131,19 @@ class LeaderJourneyTest {
         assertTrue(!row["completed_at"].isJsonNull)
         waitUntil { it.supabase.rows("followers").isEmpty() }
         assertEquals("", prefs.getString("journey_id", null))
+    }
+
+    @Test
+    fun stopWithSaveWhileTheServerIsDownFreesTheScreenAndKeepsTheJourney() = StandIns(null).use {
+        val journey = it.startJourney()
+        it.supabase.stop()
+        val dialog = stopDialog(journey)
+        dialog.findViewById<EditText>(R.id.x_title).setText("Morning drive")
+        dialog.findViewById<View>(R.id.x_save).performClick()
+        confirm()
+        waitUntil { ShadowDialog.getShownDialogs().none { d -> d.isShowing && d.findViewById<View>(R.id.text_progressText) != null } }
+        assertFalse(journey.isFinishing)
+        assertNotEquals("", prefs.getString("journey_id", ""))
     }
 
     @Test

@@ -45,6 +45,13 @@ class SettingsErrorTest {
     }
 
     @Test
+    fun withNoCardTheLandmarkScreenStillFillsAndFreesTheUser() = StandIns("landmark").use { s ->
+        s.camera!!.cardInserted = false
+        startConnected().gear { it.text(R.id.camera_ver_text) == "L20240920-01" }
+        assertFalse(spinnerUp())
+    }
+
+    @Test
     fun aWifiNameWithASpaceNeverReachesTheCamera() = StandIns("mg").use { s ->
         val main = startConnected()
         val v = main.gear { it.text(R.id.x_camera_version) == "M20240601-01" }.requireView()

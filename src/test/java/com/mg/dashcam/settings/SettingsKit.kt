@@ -79,6 +79,9 @@ fun MainActivity.reopen(loaded: (View) -> Boolean): Fragment {
 
 fun View.text(id: Int): String? = findViewById<TextView>(id)?.text?.toString()
 
+/** Whether the app's progress spinner is up, holding the user off. */
+fun spinnerUp() = ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.text_progressText) != null }
+
 /** Waits until the screen shows [value] in [id], and the request chain behind it has ended. */
 fun View.shows(id: Int, value: String) {
     waitUntil { text(id) == value }

@@ -10,7 +10,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 
 /** The Square cam's settings screen (SettingsFragment), opened with the gear once the DVR tab has connected. */
 @RunWith(RobolectricTestRunner::class)
@@ -84,6 +83,4 @@ class SquareCamSettingsTest {
         v.confirm(R.id.x_reset)
         waitUntil { !spinnerUp() }
     }
-
-    private fun spinnerUp() = ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.text_progressText) != null }
 }
