@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import kotlin.math.abs
 
-/** Issue 9: following a live journey from its link, the follower's map, the leader's followers list, unfollow, resume. */
+/** Following a live journey from its link, the follower's map, the leader's followers list, unfollow, resume. */
 @RunWith(RobolectricTestRunner::class)
 class FollowTest {
 

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Issue 10: drop a marker with photos during a journey, its upload banner, the Markers tab, edit, delete, details. */
+/** Drop a marker with photos during a journey, its upload banner, the Markers tab, edit, delete, details. */
 @RunWith(RobolectricTestRunner::class)
 class MarkerTest {
 
