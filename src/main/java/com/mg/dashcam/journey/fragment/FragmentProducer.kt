@@ -5,6 +5,6 @@ import androidx.fragment.app.Fragment
 /**
  * Always hands back the same fragment it was built with.
  */
-class FragmentProducer(private val thisViewModels: Fragment) : () -> Fragment {
-    override fun invoke(): Fragment = thisViewModels
+class FragmentProducer(private val fragment: Fragment) : () -> Fragment {
+    override fun invoke(): Fragment = fragment
 }
