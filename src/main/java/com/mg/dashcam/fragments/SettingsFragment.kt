@@ -131,7 +131,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
                 }
 
                 override fun onSuccess(data: Any) {
-                    viewModel.getSettings( SettingsFragmentOnViewCreated2OnSuccess1(this@SettingsFragment),"3014")
+                    viewModel.getSettings( SettingsListener(this@SettingsFragment),"3014")
                 }
 
                 override fun onApiError(errorMessage: String) {
@@ -167,7 +167,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
                         progressDialog.dismiss()
                         viewModel.isRecording().value =false
 
-                        viewModel.getCameraVersionSquareCam(SettingsFragmentOnViewCreated3OnSuccess1(this@SettingsFragment))
+                        viewModel.getCameraVersionSquareCam(CameraVersionSquareCamListener(this@SettingsFragment))
                         initi()
 
                     }
@@ -621,10 +621,10 @@ class SettingsFragment : Hilt_SettingsFragment() {
     }
 
     private fun setAudioRecordingOnecam(par: String) {
-        viewModel.setAudioRecoringOneCam(par,SettingsFragmentSetAudioRecordingOnecam1())
+        viewModel.setAudioRecoringOneCam(par,AudioRecordingOnecamListener())
     }
     private fun setSpeakerVolume(par: String) {
-        viewModel.setSpeakerVolume(par,SettingsFragmentSetSpeakerVolume1())
+        viewModel.setSpeakerVolume(par,SpeakerVolumeListener())
     }
 
     private fun setTime() {
@@ -695,7 +695,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
             }
 
             override fun onSuccess(data: Any) {
-                viewModel.changeMode(SettingsFragmentSendTimeStampCommand1OnSuccess1(this@SettingsFragment))
+                viewModel.changeMode(TimeStampCommandListener(this@SettingsFragment))
             }
 
             override fun onApiError(errorMessage: String) {
@@ -729,7 +729,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
                     sharedPreferenceManager.saveBooleanValue("AUTO_RECORDING", true)
                     binding.xAutoRecording.isChecked = true
                 }
-                viewModel.changeMode(SettingsFragmentSendAutoRecodingCommand1OnSuccess1(this@SettingsFragment))
+                viewModel.changeMode(AutoRecodingCommandListener(this@SettingsFragment))
 
             }
 
@@ -927,7 +927,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
                 }
             }
             viewModel.setChangeModeCommand("3007")
-            viewModel.changeMode(SettingsFragmentShowAutoPowerOff1_1(this, dialog))
+            viewModel.changeMode(AutoPowerOffListener(this, dialog))
         }
         dialogBuilder.show()
     }
@@ -963,11 +963,11 @@ class SettingsFragment : Hilt_SettingsFragment() {
         shareBinding.xDes.text = "Are you sure you want to reset factory settings?"
         shareBinding.textOkSharePrompt.setOnClickListener {
             if(sharedPreferenceManager.getStringValue("CAMERA_TYPE").equals("mg_dash_cam"))
-            viewModel.factoryReset(SettingsFragmentResetListener1(this, sharePromptDialog))
+            viewModel.factoryReset(FactoryResetListener(this, sharePromptDialog))
             else if(sharedPreferenceManager.getStringValue("CAMERA_TYPE").equals("square_cam"))
-            viewModel.resetSquareCam(SettingsFragmentResetListener2(this,sharePromptDialog))
+            viewModel.resetSquareCam(SquareCamResetListener(this,sharePromptDialog))
             else
-                viewModel.resetOneCam(SettingsFragmentResetListener3(this,sharePromptDialog))
+                viewModel.resetOneCam(OneCamResetListener(this,sharePromptDialog))
         }
         shareBinding.textCancelSharePrompt.setOnClickListener {
             sharePromptDialog.dismiss()
@@ -1045,14 +1045,14 @@ class SettingsFragment : Hilt_SettingsFragment() {
                 else if(sharedPreferenceManager.getStringValue("CAMERA_TYPE").equals("square_cam"))
                     viewModel.setWifiKey(binding.xPassword.text.toString(),WifiChangeCompleteListener(this))
                 else
-                    viewModel.setWifiDetails(binding.xPassword.text.toString(),"3004",WifiChangeCompleteListenerB(this))
+                    viewModel.setWifiDetails(binding.xPassword.text.toString(),"3004",WifiPasswordOneCamListener(this))
             }
             else{
 
                 if(sharedPreferenceManager.getStringValue("CAMERA_TYPE").equals("mg_dash_cam"))
                     viewModel.setTime(WifiNameChangeSuccessListener(this),binding.xPassword.text.toString(),"3003")
                 else if(sharedPreferenceManager.getStringValue("CAMERA_TYPE").equals("square_cam"))
-                    viewModel.setWifiSsid(binding.xPassword.text.toString(),WifiChangeCompleteListenerC(this))
+                    viewModel.setWifiSsid(binding.xPassword.text.toString(),WifiNameSquareListener(this))
                 else
                     viewModel.setWifiDetails(binding.xPassword.text.toString(),"3003",WifiNameChangeListener(this))
             }
@@ -1166,11 +1166,11 @@ class SettingsFragment : Hilt_SettingsFragment() {
      */
     private fun getCapabilitiesOperation(type:String) {
 
-        viewModel.getCapabilitiesOperation(type,SettingsFragmentGetCapabilitiesOperation1(type,this))
+        viewModel.getCapabilitiesOperation(type,CapabilitiesOperationListener(type,this))
     }
     private fun getCapabilitiesPublic(type:String) {
 
-        viewModel.getCapabilitiesPublic(type,SettingsFragmentGetCapabilitiesPublic1(type,this))
+        viewModel.getCapabilitiesPublic(type,CapabilitiesPublicListener(type,this))
     }
 
     private fun getCamParamSquare(type:String) {

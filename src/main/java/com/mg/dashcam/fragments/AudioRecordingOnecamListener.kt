@@ -5,14 +5,12 @@ import com.mg.dashcam.utils.ApiCallListener
 /**
  * Every callback is empty, so the call's result is ignored.
  */
-class SettingsFragmentSetSpeakerVolume1 : ApiCallListener {
+class AudioRecordingOnecamListener : ApiCallListener {
 
     override fun onStarted() {
-
     }
 
     override fun onApiError(errorMessage: String) {
-
     }
 
     override fun onError(errorMessage: String) {

@@ -8,7 +8,7 @@ import com.mg.dashcam.utils.Utils
  * Errors only hide the progress dialog, so the confirmation dialog stays open; success closes both
  * and reports the reset.
  */
-class SettingsFragmentResetListener1(
+class FactoryResetListener(
     private val fragment: SettingsFragment,
     private val dialog: Dialog,
 ) : ApiCallListener {

@@ -2,7 +2,7 @@ package com.mg.dashcam.fragments
 
 import com.mg.dashcam.utils.ApiCallListener
 
-class SettingsFragmentGetCapabilitiesOperation1(private val type: String, private val fragment: SettingsFragment) : ApiCallListener {
+class CapabilitiesOperationListener(private val type: String, private val fragment: SettingsFragment) : ApiCallListener {
 
     override fun onStarted() {
     }

@@ -8,7 +8,7 @@ import com.mg.dashcam.utils.Utils
  * The progress dialog can't be cancelled while the reset runs; on success both dialogs close
  * before the snackbar.
  */
-class SettingsFragmentResetListener3(
+class OneCamResetListener(
     private val fragment: SettingsFragment,
     private val dialog: Dialog,
 ) : ApiCallListener {

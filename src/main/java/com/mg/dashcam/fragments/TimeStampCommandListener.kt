@@ -4,7 +4,7 @@ import android.widget.Toast
 import com.mg.dashcam.utils.ApiCallListener
 import com.mg.dashcam.utils.Utils
 
-class SettingsFragmentSendTimeStampCommand1OnSuccess1(private val fragment: SettingsFragment) : ApiCallListener {
+class TimeStampCommandListener(private val fragment: SettingsFragment) : ApiCallListener {
 
     override fun onStarted() {
 

@@ -6,7 +6,7 @@ import com.mg.dashcam.utils.ApiCallListener
 import com.mg.dashcam.utils.Utils
 
 // Every outcome, errors included, is treated as a completed Wi-Fi change.
-class WifiChangeCompleteListenerC(private val fragment: SettingsFragment) : ApiCallListener {
+class WifiNameSquareListener(private val fragment: SettingsFragment) : ApiCallListener {
     override fun onStarted() {
 
     }

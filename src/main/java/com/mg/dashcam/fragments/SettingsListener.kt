@@ -8,7 +8,7 @@ import com.mg.dashcam.utils.Utils
 /**
  * Stores each reported setting by its cmd code, then issues recordMovie.
  */
-class SettingsFragmentOnViewCreated2OnSuccess1(private val fragment: SettingsFragment) : ApiCallListener {
+class SettingsListener(private val fragment: SettingsFragment) : ApiCallListener {
 
     override fun onStarted() {
         // The dialog stays up through the follow-up recordMovie call.

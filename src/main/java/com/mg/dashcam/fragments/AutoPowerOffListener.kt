@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import com.mg.dashcam.utils.ApiCallListener
 import com.mg.dashcam.utils.Utils
 
-class SettingsFragmentShowAutoPowerOff1_1(
+class AutoPowerOffListener(
     private val fragment: SettingsFragment,
     private val dialog: DialogInterface,
 ) : ApiCallListener {

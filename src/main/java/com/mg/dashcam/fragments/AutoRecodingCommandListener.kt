@@ -2,7 +2,7 @@ package com.mg.dashcam.fragments
 
 import com.mg.dashcam.utils.ApiCallListener
 
-class SettingsFragmentSendAutoRecodingCommand1OnSuccess1(private val fragment: SettingsFragment) : ApiCallListener {
+class AutoRecodingCommandListener(private val fragment: SettingsFragment) : ApiCallListener {
 
 
     override fun onStarted() {

@@ -5,12 +5,14 @@ import com.mg.dashcam.utils.ApiCallListener
 /**
  * Every callback is empty, so the call's result is ignored.
  */
-class SettingsFragmentSetAudioRecordingOnecam1 : ApiCallListener {
+class SpeakerVolumeListener : ApiCallListener {
 
     override fun onStarted() {
+
     }
 
     override fun onApiError(errorMessage: String) {
+
     }
 
     override fun onError(errorMessage: String) {

@@ -7,7 +7,7 @@ import com.mg.dashcam.utils.Utils
 /**
  * Errors only hide the progress dialog; success closes both dialogs and reports the reset.
  */
-class SettingsFragmentResetListener2(
+class SquareCamResetListener(
     private val fragment: SettingsFragment,
     private val dialog: Dialog,
 ) : ApiCallListener {
