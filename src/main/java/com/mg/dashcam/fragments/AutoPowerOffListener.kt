@@ -27,6 +27,6 @@ class AutoPowerOffListener(
         Utils.showSnackBar(fragment, "Success", "success")
         // changeMode runs after the new value is shown; its success clears par and
         // changeModeCommand.
-        fragment.viewModel.changeMode(SettingsFragmentShowAutoPowerOff1_1OnSuccess1(fragment))
+        fragment.viewModel.changeMode(AutoPowerOffCommandListener(fragment))
     }
 }

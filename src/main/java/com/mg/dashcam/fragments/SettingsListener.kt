@@ -60,7 +60,7 @@ class SettingsListener(private val fragment: SettingsFragment) : ApiCallListener
 
         // recordMovie reads par, so it must be set before the call.
         fragment.viewModel.par = "0"
-        fragment.viewModel.recordMovie(SettingsFragmentOnViewCreated2OnSuccess1OnSuccess2(fragment))
+        fragment.viewModel.recordMovie(SettingsStopRecordingListener(fragment))
 
     }
 }

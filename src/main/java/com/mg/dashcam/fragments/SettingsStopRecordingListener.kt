@@ -8,7 +8,7 @@ import com.mg.dashcam.utils.visible
 /**
  * Handles the reply to recordMovie, which is sent with par "0" after the settings list is stored.
  */
-class SettingsFragmentOnViewCreated2OnSuccess1OnSuccess2 (private val fragment: SettingsFragment): ApiCallListener {
+class SettingsStopRecordingListener (private val fragment: SettingsFragment): ApiCallListener {
     override fun onStarted() {
     }
 

@@ -2,7 +2,7 @@ package com.mg.dashcam.fragments
 
 import com.mg.dashcam.utils.ApiCallListener
 
-class SettingsFragmentShowAutoPowerOff1_1OnSuccess1(private val fragment: SettingsFragment) : ApiCallListener {
+class AutoPowerOffCommandListener(private val fragment: SettingsFragment) : ApiCallListener {
 
 
     override fun onStarted() {
