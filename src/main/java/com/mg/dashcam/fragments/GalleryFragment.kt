@@ -165,7 +165,7 @@ class GalleryFragment : Hilt_GalleryFragment() {
                         // The progress dialog shown in onStarted stays up on success.
                         // getFileList's ONE_CAM listener shows none itself and dismisses this one
                         // when the file list request finishes.
-                        viewModel.startStopRecodingOneCam("0", StopRecordingListener7(this@GalleryFragment))
+                        viewModel.startStopRecodingOneCam("0", GalleryStopRecordingListener(this@GalleryFragment))
                     }
 
                 }

@@ -3,7 +3,7 @@ package com.mg.dashcam.fragments
 import com.mg.dashcam.utils.ApiCallListener
 import com.mg.dashcam.utils.Utils
 
-class StopRecordingListener7(private val fragment: GalleryFragment) :
+class GalleryStopRecordingListener(private val fragment: GalleryFragment) :
     ApiCallListener {
     /**
      * Non-cancelable, so the user must wait for a callback to close it.
