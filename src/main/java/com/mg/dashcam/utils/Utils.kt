@@ -148,7 +148,7 @@ object Utils {
      */
     fun convertDrawableToBitmap(drawable: Drawable): Bitmap {
         if (drawable is BitmapDrawable) {
-            return (drawable as BitmapDrawable).bitmap
+            return drawable.bitmap
         }
 
         val width = drawable.intrinsicWidth
@@ -400,7 +400,7 @@ object Utils {
                     // the earlier one. The returned File points at whatever that file holds.
                     val file = File(context.cacheDir, "downloaded_image.jpg")
                     FileOutputStream(file).use { out ->
-                        (result as Drawable).toBitmap()
+                        result.toBitmap()
                             .compress(Bitmap.CompressFormat.JPEG, 100, out)
                     }
                 }

@@ -50,7 +50,7 @@ class LoginViewModel @Inject constructor(
 
                   override fun onSuccess(data: Any) {
                       sharedPreferenceManager.saveStringValue("user_profile",(data as UserConfig).data[0].userProfilePic)
-                      sharedPreferenceManager.saveStringValue("user_config_id",(data as UserConfig).data[0].id.toString())
+                      sharedPreferenceManager.saveStringValue("user_config_id",data.data[0].id.toString())
                       apiCallListener.onSuccess(response.data)
                   }
 

@@ -427,7 +427,7 @@ import org.json.JSONObject
                     // The cast to String throws if the parser returns null or another type.
                     apiCallListener.onSuccess(
                         XMLParser.getCameraVersion(
-                            (result.data as ResponseBody).string()
+                            result.data.string()
                         ) as String
                     )
                 }
@@ -448,7 +448,7 @@ import org.json.JSONObject
             when (val result = authRepository.getCameraVersion(ssid, "3029")) {
                 is ApiResult.Success -> {
                     // The body can only be read once, so parse from the stored string
-                    val body = (result.data as ResponseBody).string()
+                    val body = result.data.string()
                     // An unparsable body is reported as an API error with an empty message; the
                     // success path parses the stored string a second time.
                     if ( XMLParser.parseWifiInfo(body) == null) {
@@ -473,7 +473,7 @@ import org.json.JSONObject
             val ssid = "1"
             when (val result = authRepository.factoryReset(ssid, "3011")) {
                 is ApiResult.Success -> {
-                    (result.data as ResponseBody).string()
+                    result.data.string()
                     // The body is read and dropped, and success carries an empty string, so
                     // callers learn only that the command succeeded.
                     val value: String = ""
@@ -495,7 +495,7 @@ import org.json.JSONObject
             val ssid = "1"
             when (val result = authRepository.formate(ssid, "3010")) {
                 is ApiResult.Success -> {
-                    (result.data as ResponseBody).string()
+                    result.data.string()
                     val value: String = ""
                     apiCallListener.onSuccess(value)
                 }
@@ -518,7 +518,7 @@ import org.json.JSONObject
                     // The parsed reply is discarded and both failure branches are empty, so errors
                     // are silent.
                     XMLParser.getChangeModeData(
-                        (result.data as ResponseBody).string()
+                        result.data.string()
                     )
                 }
                 is ApiResult.APIError -> {
@@ -535,7 +535,7 @@ import org.json.JSONObject
             // par is passed first and cmd second.
             when (val result = authRepository.getSettings(par, cmd)) {
                 is ApiResult.Success -> {
-                    apiCallListener.onSuccess(XMLParser.parseSettings((result.data as ResponseBody).string()))
+                    apiCallListener.onSuccess(XMLParser.parseSettings(result.data.string()))
                 }
                 is ApiResult.APIError -> {
                     apiCallListener.onApiError(result.string)
@@ -553,7 +553,7 @@ import org.json.JSONObject
             when (val result = authRepository.getRecordingTime(par, "2016")) {
                 is ApiResult.Success -> {
                     val response = XMLParser.parseRecordingTime(
-                        (result.data as ResponseBody).string()
+                        result.data.string()
                     )
                     apiCallListener.onSuccess(response)
 
@@ -632,10 +632,9 @@ fun reConnect(apiCallListener: ApiCallListener,cmd: String) {
         Coroutines.main {
             when (val apiResult = authRepository.getSquareCamDeviceProperties() ) {
                 is ApiResult.Success -> {
-                    // The cast throws if the data is not a ResponseBody. ResponseBody.string()
-                    // reads the whole body into memory and closes it, so the body can be read only
-                    // once. The later methods follow the same rule.
-                    apiCallListener.onSuccess((apiResult.data as ResponseBody).string())
+                    // ResponseBody.string() reads the whole body into memory and closes it, so the
+                    // body can be read only once. The later methods follow the same rule.
+                    apiCallListener.onSuccess(apiResult.data.string())
                 }
                 is ApiResult.APIError -> {
                     apiCallListener.onError(apiResult.string)
@@ -654,7 +653,7 @@ fun reConnect(apiCallListener: ApiCallListener,cmd: String) {
         Coroutines.main {
             when (val apiResult = authRepository.startStopSquareCamRecording(type) ) {
                 is ApiResult.Success -> {
-                    apiCallListener.onSuccess((apiResult.data as ResponseBody).string())
+                    apiCallListener.onSuccess(apiResult.data.string())
                 }
                 is ApiResult.APIError -> {
                     apiCallListener.onError(apiResult.string)
@@ -673,7 +672,7 @@ fun reConnect(apiCallListener: ApiCallListener,cmd: String) {
         Coroutines.main {
             when (val apiResult = authRepository.takePhotoSquareCam(type) ) {
                 is ApiResult.Success -> {
-                    apiCallListener.onSuccess((apiResult.data as ResponseBody).string())
+                    apiCallListener.onSuccess(apiResult.data.string())
                 }
                 is ApiResult.APIError -> {
                     apiCallListener.onError(apiResult.string)
@@ -692,7 +691,7 @@ fun reConnect(apiCallListener: ApiCallListener,cmd: String) {
         Coroutines.main {
             when (val apiResult = authRepository.getWifiInfo() ) {
                 is ApiResult.Success -> {
-                    apiCallListener.onSuccess((apiResult.data as ResponseBody).string())
+                    apiCallListener.onSuccess(apiResult.data.string())
                 }
                 is ApiResult.APIError -> {
                     apiCallListener.onError(apiResult.string)
@@ -711,7 +710,7 @@ fun reConnect(apiCallListener: ApiCallListener,cmd: String) {
         Coroutines.main {
             when (val apiResult = authRepository.getCameraVersion() ) {
                 is ApiResult.Success -> {
-                    apiCallListener.onSuccess((apiResult.data as ResponseBody).string())
+                    apiCallListener.onSuccess(apiResult.data.string())
                 }
                 is ApiResult.APIError -> {
                     apiCallListener.onError(apiResult.string)
@@ -730,7 +729,7 @@ fun reConnect(apiCallListener: ApiCallListener,cmd: String) {
         Coroutines.main {
             when (val apiResult = authRepository.resetDeviceSquareCam() ) {
                 is ApiResult.Success -> {
-                    apiCallListener.onSuccess((apiResult.data as ResponseBody).string())
+                    apiCallListener.onSuccess(apiResult.data.string())
                 }
                 is ApiResult.APIError -> {
                     apiCallListener.onError(apiResult.string)
@@ -1034,7 +1033,7 @@ fun reConnect(apiCallListener: ApiCallListener,cmd: String) {
             when (val result = authRepository.setWifissid(ssid)) {
                 is ApiResult.Success -> {
                     // string() reads the whole body and closes it, so it can be read only once.
-                    val data = result.data as ResponseBody
+                    val data = result.data
                     apiCallListener.onSuccess(data.string())
                 }
                 is ApiResult.APIError -> {
@@ -1057,7 +1056,7 @@ fun reConnect(apiCallListener: ApiCallListener,cmd: String) {
             // Only the type varies; the first argument is always NORM_REC.
             when (val result = authRepository.getCapabilitiesOperation("NORM_REC",type)) {
                 is ApiResult.Success -> {
-                    val data = result.data as ResponseBody
+                    val data = result.data
                     apiCallListener.onSuccess(data.string())
                 }
                 is ApiResult.APIError -> {
@@ -1079,7 +1078,7 @@ fun reConnect(apiCallListener: ApiCallListener,cmd: String) {
         Coroutines.main {
             when (val result = authRepository.getCapabilitiesPublic(type)) {
                 is ApiResult.Success -> {
-                    val data = result.data as ResponseBody
+                    val data = result.data
                     apiCallListener.onSuccess(data.string())
                 }
                 is ApiResult.APIError -> {
@@ -1100,7 +1099,7 @@ fun reConnect(apiCallListener: ApiCallListener,cmd: String) {
         Coroutines.main {
             when (val result = authRepository.getDeviceInfo("1","2001")) {
                 is ApiResult.Success -> {
-                    val data = result.data as ResponseBody
+                    val data = result.data
                      val response = Gson().fromJson(data.string(), GetSystemVersionsResponse::class.java)
                     apiCallListener.onSuccess(response)
                 }
@@ -1124,7 +1123,7 @@ fun reConnect(apiCallListener: ApiCallListener,cmd: String) {
         Coroutines.main {
             when (val result = authRepository.getDeviceInfo("1","2005")) {
                 is ApiResult.Success -> {
-                    val data = result.data as ResponseBody
+                    val data = result.data
                     val jsonData = JSONObject(data.string())
                     // getInt throws if RecodStatus is missing or not numeric, and no error
                     // callback runs then.
@@ -1156,7 +1155,7 @@ fun reConnect(apiCallListener: ApiCallListener,cmd: String) {
         Coroutines.main {
             when (val result = authRepository.getDeviceInfo("1","2003")) {
                 is ApiResult.Success -> {
-                    val data = result.data as ResponseBody
+                    val data = result.data
                     val jsonData = JSONObject(data.string())
                     val status = jsonData.getInt("RecodTime")
                     apiCallListener.onSuccess(status)
@@ -1186,7 +1185,7 @@ fun reConnect(apiCallListener: ApiCallListener,cmd: String) {
             when (val result = authRepository.getSettingsOneCam("1","2002")) {
                 is ApiResult.Success -> {
                     // Here the repository returns parsed settings rather than a raw ResponseBody.
-                    val data = result.data as SettingsOneCamResponse
+                    val data = result.data
 
                     // Copy each reported setting status onto the matching menu entry
                     menuData.menu?.forEach { itemMenu ->
@@ -1651,7 +1650,7 @@ private fun executeCommand(command: Int, success: (response: Int) -> Unit, failu
                 is ApiResult.Success -> {
                     // The setters expect Success data to be an OkHttp ResponseBody. string() reads
                     // the whole body and closes it, so it can be read only once.
-                    apiCallListener.onSuccess((result.data as ResponseBody).string())
+                    apiCallListener.onSuccess(result.data.string())
                 }
                 is ApiResult.APIError -> {
                     apiCallListener.onApiError(result.string)
@@ -1669,7 +1668,7 @@ private fun executeCommand(command: Int, success: (response: Int) -> Unit, failu
         Coroutines.main {
             when (val result = authRepository.setDeviceInfoPara("1", MyConstants.AUDIO_RECORDING_ONECAM, par)) {
                 is ApiResult.Success -> {
-                    apiCallListener.onSuccess((result.data as ResponseBody).string())
+                    apiCallListener.onSuccess(result.data.string())
                 }
                 is ApiResult.APIError -> {
                     apiCallListener.onApiError(result.string)
@@ -1686,7 +1685,7 @@ private fun executeCommand(command: Int, success: (response: Int) -> Unit, failu
         Coroutines.main {
             when (val result = authRepository.setDeviceInfoPara("1", MyConstants.TIME_LAPS_FRAME_RATE, par)) {
                 is ApiResult.Success -> {
-                    apiCallListener.onSuccess((result.data as ResponseBody).string())
+                    apiCallListener.onSuccess(result.data.string())
                 }
                 is ApiResult.APIError -> {
                     apiCallListener.onApiError(result.string)
@@ -1703,7 +1702,7 @@ private fun executeCommand(command: Int, success: (response: Int) -> Unit, failu
         Coroutines.main {
             when (val result = authRepository.setDeviceInfoPara("1", MyConstants.GSENSOR_ONECAM, par)) {
                 is ApiResult.Success -> {
-                    apiCallListener.onSuccess((result.data as ResponseBody).string())
+                    apiCallListener.onSuccess(result.data.string())
                 }
                 is ApiResult.APIError -> {
                     apiCallListener.onApiError(result.string)
@@ -1720,7 +1719,7 @@ private fun executeCommand(command: Int, success: (response: Int) -> Unit, failu
         Coroutines.main {
             when (val result = authRepository.setDeviceInfoPara("1", MyConstants.Speaker_VALUME, par)) {
                 is ApiResult.Success -> {
-                    apiCallListener.onSuccess((result.data as ResponseBody).string())
+                    apiCallListener.onSuccess(result.data.string())
                 }
                 is ApiResult.APIError -> {
                     apiCallListener.onApiError(result.string)
@@ -1935,10 +1934,9 @@ private fun executeCommand(command: Int, success: (response: Int) -> Unit, failu
                 is ApiResult.APIError -> apiCallListener.onApiError(result.string)
                 is ApiResult.Error -> apiCallListener.onError(result.exception.localizedMessage)
                 is ApiResult.Success -> {
-                    // The cast throws if a successful result carries anything other than GetFiles.
                     // postValue applies the value later, so observers of _getFiles can see it
                     // after onSuccess has already run.
-                    _getFiles.postValue(result.data as GetFiles)
+                    _getFiles.postValue(result.data)
                     apiCallListener.onSuccess(result.data)
                 }
             }
