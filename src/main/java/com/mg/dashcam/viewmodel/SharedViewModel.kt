@@ -127,7 +127,7 @@ import org.json.JSONObject
         Coroutines.main {
             val response = authRepository.sendLiveStreamCommand(
                 "1",
-                "2019"
+                MyConstants.LIVE_STREAM_COMMAND
             )
             when (response) {
                 is ApiResult.Success -> {
@@ -190,7 +190,7 @@ import org.json.JSONObject
         Coroutines.main {
             val response = authRepository.capturePhoto(
                 "1",
-                "1001"
+                MyConstants.CAPTURE_PHOTO
             )
             when (response) {
                 is ApiResult.Success -> {
@@ -235,7 +235,7 @@ import org.json.JSONObject
     fun capturePhoto2(apiCallListener: ApiCallListener) {
         apiCallListener.onStarted()
         Coroutines.main {
-            when (val result = authRepository.capturePhoto("1", "2017")) {
+            when (val result = authRepository.capturePhoto("1", MyConstants.CAPTURE_PHOTO_2)) {
                 is ApiResult.Success -> {
                     val xmlResponse = result.data.string()
                     val data = XMLParser.parseXmlAndGetStatus(xmlResponse)
@@ -261,7 +261,7 @@ import org.json.JSONObject
 
     fun recordMovie(apiCallListener: ApiCallListener) {
         Coroutines.main {
-            when (val result = authRepository.recordMovie("1", "2001", par)) {
+            when (val result = authRepository.recordMovie("1", MyConstants.RECORD_MOVIE, par)) {
                 is ApiResult.Success -> {
                     val xmlResponse = result.data.string()
                     val data = XMLParser.getChangeModeData(xmlResponse)
@@ -307,7 +307,7 @@ import org.json.JSONObject
     fun getFileList(apiCallListener: ApiCallListener?) {
         apiCallListener?.onStarted()
         Coroutines.main {
-            when (val result = authRepository.getFileList("1", "3015")) {
+            when (val result = authRepository.getFileList("1", MyConstants.GET_FILE_LIST)) {
                 is ApiResult.Success -> {
                     val xmlResponse = result.data.string()
                     val data = XMLParser.parseFileList(xmlResponse)
@@ -550,7 +550,7 @@ import org.json.JSONObject
         Coroutines.main {
             delay(2000L)
             val  par = "1"
-            when (val result = authRepository.getRecordingTime(par, "2016")) {
+            when (val result = authRepository.getRecordingTime(par, MyConstants.RECORDING_TIME)) {
                 is ApiResult.Success -> {
                     val response = XMLParser.parseRecordingTime(
                         result.data.string()
@@ -853,7 +853,7 @@ fun reConnect(apiCallListener: ApiCallListener,cmd: String) {
     fun getFileListOneCam(apiCallListener: ApiCallListener?) {
         apiCallListener?.onStarted()
         Coroutines.main {
-            val response = authRepository.getFileListOneCam("1", "3015")
+            val response = authRepository.getFileListOneCam("1", MyConstants.FILE_LIST_ONECAM)
             when (response) {
                 is ApiResult.Success -> {
                     val files = response.data.list
@@ -952,7 +952,7 @@ fun reConnect(apiCallListener: ApiCallListener,cmd: String) {
         Coroutines.main {
             // Deletion on this camera goes through the generic setDeviceInfoStr call with fixed
             // arguments and filePath as the value, not a dedicated delete call.
-            when (val result = authRepository.setDeviceInfoStr("1","4003",filePath)) {
+            when (val result = authRepository.setDeviceInfoStr("1",MyConstants.DELETE_FILE_ONECAM,filePath)) {
                 is ApiResult.Success -> apiCallListener.onSuccess(result.data.string())
                 is ApiResult.APIError -> apiCallListener.onError(result.string)
                 is ApiResult.Error -> apiCallListener.onApiError(result.exception.localizedMessage.toString())
@@ -1121,7 +1121,7 @@ fun reConnect(apiCallListener: ApiCallListener,cmd: String) {
 
         apiCallListener.onStarted()
         Coroutines.main {
-            when (val result = authRepository.getDeviceInfo("1","2005")) {
+            when (val result = authRepository.getDeviceInfo("1",MyConstants.RECORDING_STATUS)) {
                 is ApiResult.Success -> {
                     val data = result.data
                     val jsonData = JSONObject(data.string())
@@ -1182,7 +1182,7 @@ fun reConnect(apiCallListener: ApiCallListener,cmd: String) {
     ) {
         apiCallListener?.onStarted()
         Coroutines.main {
-            when (val result = authRepository.getSettingsOneCam("1","2002")) {
+            when (val result = authRepository.getSettingsOneCam("1",MyConstants.SETTINGS_ONE_CAM)) {
                 is ApiResult.Success -> {
                     // Here the repository returns parsed settings rather than a raw ResponseBody.
                     val data = result.data
@@ -1237,7 +1237,7 @@ fun reConnect(apiCallListener: ApiCallListener,cmd: String) {
 
         Coroutines.main {
 
-            when (val result = authRepository.getMenuListOnecam("1", "3031")) {
+            when (val result = authRepository.getMenuListOnecam("1", MyConstants.MENU_LIST_ONECAM)) {
                 is ApiResult.Success<*> -> {
 
                     // Success does not call onSuccess here; the parsed menu is passed with the
@@ -1271,7 +1271,7 @@ fun reConnect(apiCallListener: ApiCallListener,cmd: String) {
         Coroutines.main {
             // The date is read when the coroutine runs, not when the method is called.
             val date = Utils.getCurrentDate()
-            when (val result = authRepository.setDeviceInfoString("1", "3005", date)) {
+            when (val result = authRepository.setDeviceInfoString("1", MyConstants.SET_DATE, date)) {
                 is ApiResult.Success<*> -> {
                     // The body can only be read once, so keep its text for the listener
                     val body = (result.data as ResponseBody).string()
@@ -1306,7 +1306,7 @@ fun reConnect(apiCallListener: ApiCallListener,cmd: String) {
 
         Coroutines.main {
             val time = Utils.getCurrentTime()
-            when (val result = authRepository.setDeviceInfoString("1", "3006", time)) {
+            when (val result = authRepository.setDeviceInfoString("1", MyConstants.SET_TIME_ONE_CAM, time)) {
                 is ApiResult.Success<*> -> {
                     val body = (result.data as ResponseBody).string()
                     val json = JSONObject(body)
@@ -1338,7 +1338,7 @@ fun reConnect(apiCallListener: ApiCallListener,cmd: String) {
         apiCallListener?.onStarted()
 
         Coroutines.main {
-            when (val result = authRepository.setDeviceInfoPara("1", "1008", "1")) {
+            when (val result = authRepository.setDeviceInfoPara("1", MyConstants.SET_LANGUAGE, "1")) {
                 is ApiResult.Success<*> -> {
                     val body = (result.data as ResponseBody).string()
                     val json = JSONObject(body)
@@ -1423,7 +1423,7 @@ fun reConnect(apiCallListener: ApiCallListener,cmd: String) {
         apiCallListener?.onStarted()
 
         Coroutines.main {
-            when (val result = authRepository.setDeviceInfoPara("1", "1013", "1")) {
+            when (val result = authRepository.setDeviceInfoPara("1", MyConstants.FORMAT_SD_CARD, "1")) {
                 is ApiResult.Success<*> -> {
                     apiCallListener?.onSuccess((result.data as ResponseBody).string())
                 }
@@ -1451,7 +1451,7 @@ fun reConnect(apiCallListener: ApiCallListener,cmd: String) {
         apiCallListener?.onStarted()
         Coroutines.main {
             val deleteDeviceResult =
-                authRepository.setDeviceInfoPara("1", "1014", "0")
+                authRepository.setDeviceInfoPara("1", MyConstants.RESET_ONE_CAM, "0")
             when (deleteDeviceResult) {
                 is ApiResult.Success -> {
                     apiCallListener?.onSuccess(deleteDeviceResult.data.string())
@@ -1471,7 +1471,7 @@ fun reConnect(apiCallListener: ApiCallListener,cmd: String) {
         apiCallListener.onStarted()
         Coroutines.main {
             val takePhotoRes =
-                authRepository.setDeviceInfoPara("1", "1101", "0")
+                authRepository.setDeviceInfoPara("1", MyConstants.TAKE_PHOTO, "0")
             when (takePhotoRes) {
                 is ApiResult.Success -> {
                     val reply = takePhotoRes.data.string()
@@ -1542,7 +1542,7 @@ private fun executeCommand(command: Int, success: (response: Int) -> Unit, failu
         apiCallListener.onStarted()
         Coroutines.main {
             val StartStopRecodingOneCamRes =
-                authRepository.setDeviceInfoPara("1", "1100", par)
+                authRepository.setDeviceInfoPara("1", MyConstants.RECORD_MOVIE_ONE_CAM, par)
             when (StartStopRecodingOneCamRes) {
                 is ApiResult.Success -> {
                     val reply = StartStopRecodingOneCamRes.data.string()
@@ -1573,7 +1573,7 @@ private fun executeCommand(command: Int, success: (response: Int) -> Unit, failu
         Coroutines.main {
 
             val setVideoResOneCamRes =
-                authRepository.setDeviceInfoPara("1", "1001", par)
+                authRepository.setDeviceInfoPara("1", MyConstants.SET_VIDEO_RESOLUTION, par)
             when (setVideoResOneCamRes) {
                 is ApiResult.Success -> {
                     apiCallListener.onSuccess(setVideoResOneCamRes.data.string())
