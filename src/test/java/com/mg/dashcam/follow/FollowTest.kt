@@ -147,14 +147,20 @@ class FollowTest {
         assertFalse(prefs.getBoolean("is_follower", true))
     }
 
-    @Test
-    fun memoriesKeepsFollowingWhileTheServerIsUnreachable() = StandIns(null).use { s ->
-        s.liveJourney()
-        s.follower()
+    /** Follows J1 from its link, then opens the Memories tab. */
+    private fun StandIns.followingOnMemories(): MainActivity {
+        liveJourney()
+        follower()
         val main = openLink("J1")
         journeyStarted(main)
         waitUntil { prefs.getString("leader_name", null) == "Lea" }
         main.findViewById<View>(R.id.memories).performClick()
+        return main
+    }
+
+    @Test
+    fun memoriesKeepsFollowingWhileTheServerIsUnreachable() = StandIns(null).use { s ->
+        val main = s.followingOnMemories()
         s.supabase.stop()
         repeat(120) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
         assertTrue(prefs.getBoolean("is_follower", false))
@@ -163,12 +169,7 @@ class FollowTest {
 
     @Test
     fun memoriesResumesFollowingAndTellsWhenTheLeaderStops() = StandIns(null).use { s ->
-        s.liveJourney()
-        s.follower()
-        val main = openLink("J1")
-        journeyStarted(main)
-        waitUntil { prefs.getString("leader_name", null) == "Lea" }
-        main.findViewById<View>(R.id.memories).performClick()
+        val main = s.followingOnMemories()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Currently following \nLea", main.window.decorView.text(R.id.x_leader_name))
         main.findViewById<View>(R.id.x_continue).performClick()
