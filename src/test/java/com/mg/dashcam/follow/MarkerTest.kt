@@ -111,6 +111,21 @@ class MarkerTest {
     }
 
     @Test
+    fun photosTakenBeforeTheMarkerScreenIsRecreatedAreKept() = StandIns(null).use { s ->
+        val journey = s.journey()
+        journey.findViewById<View>(R.id.x_drop_marker).performClick()
+        val screen = Robolectric.buildActivity(MarkerActivity::class.java, shadowOf(journey).nextStartedActivity).setup()
+        screen.get().takePhoto("before")
+        screen.recreate()  // as a rotation or low memory does while the user is on the screen
+        screen.get().takePhoto("after")
+        screen.get().findViewById<EditText>(R.id.title).setText("Lake")
+        screen.get().findViewById<View>(R.id.save_marker).performClick()
+        var intent: Intent
+        do intent = shadowOf(app).nextStartedService while (intent.component?.className != MarkerUploadService::class.java.name)
+        assertEquals(listOf("before", "after"), intent.getStringArrayListExtra("file_paths")!!.map { File(it).readText() })
+    }
+
+    @Test
     fun uploadBlocksAnotherMarkerUntilItEndsAlsoWhenAPhotoFails() = StandIns(null).use { s ->
         val journey = s.journey()
         journey.dropMarker("Lake", "lost", "kept") { File(it.getStringArrayListExtra("file_paths")!![0]).delete() }

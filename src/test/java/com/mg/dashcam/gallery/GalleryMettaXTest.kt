@@ -14,10 +14,12 @@ import com.mg.dashcam.waitUntil
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
+import standin.CameraServer
 import java.io.File
 
 /** The Gallery tab's jobs for a Mettax camera (GalleryMettaX and its screens). */
@@ -125,6 +127,28 @@ class GalleryMettaXTest {
         waitUntil { s.camera!!.files().none { it.endsWith("/$video") } }
         waitUntil { a.screen() == R.id.photoListMettax }
         assertFalse(video in a.rows(2))
+    }
+
+    @Test
+    fun aDeleteThatFailsLeavesTheRetryOnTheChosenFile() = StandIns("mettax").use { s ->
+        val a = gallery()
+        a.click(R.id.x_photo_layout)
+        val rows = a.rows(3)
+        a.tapRow(0, long = true)
+        s.camera!!.stop()
+        a.click(R.id.x_delete)
+        confirm()
+        waitUntil { a.snack() == "Error" }
+        // The camera is back (the same card), and the user deletes the same selection again.
+        val again = CameraServer.start("mettax", 18081)
+        try {
+            a.click(R.id.x_delete)
+            confirm()
+            waitUntil { again.files().none { it.endsWith("/${rows[0]}") } }
+            assertTrue(again.files().any { it.endsWith("/${rows[2]}") })
+        } finally {
+            again.stop()
+        }
     }
 
     @Test
