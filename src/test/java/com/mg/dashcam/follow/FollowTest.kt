@@ -84,7 +84,8 @@ class FollowTest {
         val journey = follow()
         val leader = { map(journey).markers().singleOrNull { it.title == "Leader" } }
         waitUntil { leader()?.position?.latitude == 12.971 }
-        assertEquals(listOf(12.97, 12.971), map(journey).polylines().maxBy { it.points.size }.points.map { it.latitude })
+        // The recorded path comes by its own request, which may answer after the leader's position.
+        waitUntil { map(journey).polylines().maxByOrNull { it.points.size }?.points?.map { it.latitude } == listOf(12.97, 12.971) }
         leaderAt("12.9720", "77.5920")
         post("marker", """[{"title":"Lake","user_id":1,"marker_url":"file:///a.jpg","journey_id":"J1","lat":"12.9715","lng":"77.5915"}]""")
         waitUntil(15) { abs(leader()!!.position.latitude - 12.972) < 1e-4 && map(journey).markers().any { it.title == "Lake" } }
