@@ -1,11 +1,12 @@
 package com.mg.dashcam.journey.fragment
 
+import com.mg.dashcam.utils.Utils
 import io.github.jan.supabase.postgrest.from
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 /**
- * Sets the stored journey_id row to JOURNEY_STOPPED. Any exception other than cancellation ends this quietly.
+ * Sets the stored journey_id row to JOURNEY_STOPPED. A failure other than cancellation is shown to the user.
  */
 suspend fun RouteMapFragment.stopJourneyRequest() {
     try{
@@ -24,5 +25,7 @@ suspend fun RouteMapFragment.stopJourneyRequest() {
         delay(3000)
     }catch (e : CancellationException){
         throw e
-    }catch (e : Exception){}
+    }catch (e : Exception){
+        Utils.showSnackBar(this, e.localizedMessage, "error")
+    }
 }
