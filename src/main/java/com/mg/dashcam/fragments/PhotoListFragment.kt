@@ -22,7 +22,6 @@ import com.mg.dashcam.databinding.DeleteLayoutBinding
 import com.mg.dashcam.databinding.FragmentPhotoListBinding
 import com.mg.dashcam.models.FileData
 import com.mg.dashcam.utils.ApiCallListener
-import com.mg.dashcam.utils.Coroutines
 import com.mg.dashcam.utils.MyProgressDialog
 import com.mg.dashcam.utils.SharedPreferenceManager
 import com.mg.dashcam.viewmodel.SharedViewModel
@@ -287,9 +286,8 @@ class PhotoListFragment : Fragment(), PhotosListAdapter.OnItemClick {
                         viewModel.deleteFileFromCamera(object : ApiCallListener{
                             override fun onStarted() {}
                             override fun onSuccess(data: Any) { viewModel.getFileList(null) }
-                            // These come on an IO thread, and a Toast needs the main thread.
-                            override fun onError(errorMessage: String) { Coroutines.main { context?.let { Toast.makeText(it, errorMessage, Toast.LENGTH_SHORT).show() } } }
-                            override fun onApiError(errorMessage: String) { Coroutines.main { context?.let { Toast.makeText(it, errorMessage, Toast.LENGTH_SHORT).show() } } }
+                            override fun onError(errorMessage: String) { context?.let { Toast.makeText(it, errorMessage, Toast.LENGTH_SHORT).show() } }
+                            override fun onApiError(errorMessage: String) { context?.let { Toast.makeText(it, errorMessage, Toast.LENGTH_SHORT).show() } }
                         }, file.toString())
                     } else {
                         // Local storage

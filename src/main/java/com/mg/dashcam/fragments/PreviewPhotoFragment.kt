@@ -328,13 +328,12 @@ class PreviewPhotoFragment : Fragment(), PhotoPreviewViewPager.OnitemClick, Down
                             })
                         }
 
-                        // These come on an IO thread, and a Toast needs the main thread.
                         override fun onApiError(errorMessage: String) {
-                            Coroutines.main { Toast.makeText(appContext, errorMessage, Toast.LENGTH_SHORT).show() }
+                            Toast.makeText(appContext, errorMessage, Toast.LENGTH_SHORT).show()
                         }
 
                         override fun onError(errorMessage: String) {
-                            Coroutines.main { Toast.makeText(appContext, errorMessage, Toast.LENGTH_SHORT).show() }
+                            Toast.makeText(appContext, errorMessage, Toast.LENGTH_SHORT).show()
                         }
 
                     },originalFilePath.toString())

@@ -20,7 +20,6 @@ import com.mg.dashcam.databinding.DeleteLayoutBinding
 import com.mg.dashcam.databinding.FragmentVideoEmrListBinding
 import com.mg.dashcam.models.FileData
 import com.mg.dashcam.utils.ApiCallListener
-import com.mg.dashcam.utils.Coroutines
 import com.mg.dashcam.utils.MyProgressDialog
 import com.mg.dashcam.utils.SharedPreferenceManager
 import com.mg.dashcam.viewmodel.SharedViewModel
@@ -244,13 +243,12 @@ class VideoEmrListFragment : Fragment(), PhotosListAdapter.OnItemClick {
                             override fun onStarted() {
                             }
 
-                            // These come on an IO thread, and a Toast needs the main thread.
                             override fun onApiError(errorMessage: String) {
-                                Coroutines.main { context?.let { Toast.makeText(it, errorMessage, Toast.LENGTH_SHORT).show() } }
+                                context?.let { Toast.makeText(it, errorMessage, Toast.LENGTH_SHORT).show() }
                             }
 
                             override fun onError(errorMessage: String) {
-                                Coroutines.main { context?.let { Toast.makeText(it, errorMessage, Toast.LENGTH_SHORT).show() } }
+                                context?.let { Toast.makeText(it, errorMessage, Toast.LENGTH_SHORT).show() }
                             }
 
                             override fun onSuccess(data: Any) {

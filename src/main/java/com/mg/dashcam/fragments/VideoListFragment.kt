@@ -21,7 +21,6 @@ import com.mg.dashcam.databinding.DeleteLayoutBinding
 import com.mg.dashcam.databinding.FragmentVideoListBinding
 import com.mg.dashcam.models.FileData
 import com.mg.dashcam.utils.ApiCallListener
-import com.mg.dashcam.utils.Coroutines
 import com.mg.dashcam.utils.MyProgressDialog
 import com.mg.dashcam.utils.SharedPreferenceManager
 import com.mg.dashcam.viewmodel.SharedViewModel
@@ -301,13 +300,12 @@ class VideoListFragment : Fragment(), PhotosListAdapter.OnItemClick {
                                 viewModel.getFileList(null)
                             }
 
-                            // These come on an IO thread, and a Toast needs the main thread.
                             override fun onError(errorMessage: String) {
-                                Coroutines.main { context?.let { Toast.makeText(it, errorMessage, Toast.LENGTH_SHORT).show() } }
+                                context?.let { Toast.makeText(it, errorMessage, Toast.LENGTH_SHORT).show() }
                             }
 
                             override fun onApiError(errorMessage: String) {
-                                Coroutines.main { context?.let { Toast.makeText(it, errorMessage, Toast.LENGTH_SHORT).show() } }
+                                context?.let { Toast.makeText(it, errorMessage, Toast.LENGTH_SHORT).show() }
                             }
                         }, path )
                     } else {

@@ -393,9 +393,9 @@ import org.json.JSONObject
 
     fun deleteFileFromCamera(apiCallListener: ApiCallListener, deletedFilePath: String) {
         apiCallListener.onStarted()
-        // This runs in Coroutines.io, not Coroutines.main like the other camera calls, so the
-        // listener is called from that context.
-        Coroutines.io {
+        // Like the other camera calls, this runs in Coroutines.main, so the listener is called on
+        // the main thread.
+        Coroutines.main {
             when (val result = authRepository.deletePhotoFromCamera(deletedFilePath)) {
                 is ApiResult.Success -> {
                     // The response body is not read; any Success result counts as deleted.
