@@ -14,10 +14,12 @@ import android.net.NetworkRequest
 import android.net.wifi.ScanResult
 import android.net.wifi.WifiManager
 import android.net.wifi.WifiNetworkSpecifier
+import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.os.PatternMatcher
+import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -82,6 +84,9 @@ class AddDeviceFragment : Hilt_AddDeviceFragment(), SearchAdapter.OnItemClick {
     private fun startWifiScan() {
         if (wifiManager?.isWifiEnabled == true) {
             wifiManager?.startScan()
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            // From Q an app can no longer switch Wi-Fi on itself; the system panel asks the user.
+            startActivity(Intent(Settings.Panel.ACTION_WIFI))
         } else {
             // No scan is started in this branch, so the list fills only after a later refresh.
             wifiManager?.isWifiEnabled = true
@@ -191,6 +196,9 @@ class AddDeviceFragment : Hilt_AddDeviceFragment(), SearchAdapter.OnItemClick {
 
         // This `networkCallback` is the class property, because the local callback of the same
         // name is declared below. It only listens for the connection and shows the success dialog.
+        // A second OK registers it again, which the system refuses, so an earlier registration is
+        // released first (the call throws when there is none).
+        runCatching { connectivityManager.unregisterNetworkCallback(networkCallback) }
         connectivityManager.registerNetworkCallback(request, networkCallback)
 
         val networkCallback = object : ConnectivityManager.NetworkCallback() {
