@@ -75,13 +75,15 @@ object RealmDatabase {
         }
     }
 
-    suspend fun deleteLocationRealm() {
+    suspend fun deleteLocationRealm(locationIds: List<String?>) {
         var r: Realm? = null
         try {
             r = Realm.getDefaultInstance()
             r.executeTransaction { _ ->
-                val results = r?.where(LocationRealm::class.java)?.findAll()
-                results?.deleteAllFromRealm()
+                locationIds.forEach { id ->
+                    r?.where(LocationRealm::class.java)?.equalTo("locationId", id)?.findAll()
+                        ?.deleteAllFromRealm()
+                }
                 Log.e("TAG", "deleteLocationRealm: ")
             }
         } catch (e: Exception) {

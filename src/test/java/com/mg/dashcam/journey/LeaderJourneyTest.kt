@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.RoutingServer
@@ -41,6 +42,11 @@ class LeaderJourneyTest {
     /** Memories → Start Journey → the Routes tab creates the journey and starts recording; returns the journey screen. */
     private fun StandIns.startJourney(): JourneyActivity {
         login(); locationOn()
+        return nextJourney()
+    }
+
+    /** Start Journey on the Memories tab of a user already logged in. */
+    private fun nextJourney(): JourneyActivity {
         val main = openMemories()
         main.findViewById<View>(R.id.x_start_journey).performClick()
         val journey = next<JourneyActivity>(main)
@@ -49,11 +55,11 @@ class LeaderJourneyTest {
     }
 
     /** Runs the location service as the app started it. */
-    private fun runService() {
+    private fun runService(): ServiceController<LocationUpService> {
         val intent = shadowOf(app).nextStartedService
         assertEquals(LocationUpService::class.java.name, intent.component?.className)
-        Robolectric.buildService(LocationUpService::class.java, intent).create().startCommand(0, 1)
-        shadowOf(Looper.getMainLooper()).idle()
+        return Robolectric.buildService(LocationUpService::class.java, intent).create().startCommand(0, 1)
+            .also { shadowOf(Looper.getMainLooper()).idle() }
     }
 
     /** The phone moves on and reports a fix; waits until the app has uploaded it and emptied its buffer. */
@@ -188,6 +194,50 @@ class LeaderJourneyTest {
         connectivity.setActiveNetworkInfo(online)
         it.drive(12.9750, 77.6000)
         assertEquals(listOf("12.9716", "12.975"), it.supabase.rows("location").map { r -> r["lat"].asString })
+    }
+
+    @Test
+    fun fixesSavedWhileAnUploadRunsAreUploadedOnceAndKept() = StandIns(null).use {
+        it.startJourney()
+        runService()
+        val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+        val online = app.getSystemService(ConnectivityManager::class.java).activeNetworkInfo
+        val buffered = { Realm.getDefaultInstance().where(LocationRealm::class.java).findAll().size }
+        synchronized(it.supabase) {  // the server answers no request until the block ends
+            fix(12.9716, 77.5946)  // its upload waits for the answer
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+            fix(12.9750, 77.6000)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+            connectivity.setActiveNetworkInfo(null)
+            fix(12.9800, 77.6050)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        }
+        waitUntil { buffered() < 3 }
+        connectivity.setActiveNetworkInfo(online)
+        it.drive(12.9850, 77.6100)
+        assertEquals(listOf("12.9716", "12.975", "12.98", "12.985"), it.supabase.rows("location").map { r -> r["lat"].asString })
+    }
+
+    @Test
+    fun fixesBufferedOfflineGoUpUnderTheJourneyTheyWereTakenIn() = StandIns(null).use {
+        val first = it.startJourney()
+        val firstId = prefs.getString("journey_id", "")
+        val service = runService()
+        val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+        val online = app.getSystemService(ConnectivityManager::class.java).activeNetworkInfo
+        connectivity.setActiveNetworkInfo(null)
+        fix(12.9716, 77.5946)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        connectivity.setActiveNetworkInfo(online)
+        stopDialog(first).findViewById<View>(R.id.x_discard).performClick()
+        confirm()
+        waitUntil { first.isFinishing }
+        service.destroy()  // as the app's stopService does
+        nextJourney()
+        val secondId = prefs.getString("journey_id", "")
+        runService()
+        it.drive(12.9750, 77.6000)
+        assertEquals(listOf(firstId, secondId), it.supabase.rows("location").map { r -> r["journey_id"].asString })
     }
 
     @Test

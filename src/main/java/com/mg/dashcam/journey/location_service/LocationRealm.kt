@@ -17,4 +17,5 @@ open class LocationRealm(
     var isMock: Boolean = false,
     var provider: String? = null,
     var course: Float? = null,
+    var journey_id: String? = null,
 ) : RealmObject()

@@ -53,6 +53,7 @@ class LocationUpService : Hilt_LocationUpService() {
     private var locationUpdateRunnable: Runnable? = null
     private var handler: Handler? = null
     private var isLocationUpdating = false
+    private var isUploading = false
     private lateinit var fusedLocationClient: FusedLocationProviderClient
 
 
@@ -108,7 +109,8 @@ class LocationUpService : Hilt_LocationUpService() {
                         lng = location.longitude,
                         isMock = location.isFromMockProvider,
                         provider = location.provider,
-                        course = location.bearing
+                        course = location.bearing,
+                        journey_id = sharedPreferenceManager.getStringValue("journey_id"),
                     )
 
                     Coroutines.main {
@@ -207,11 +209,12 @@ class LocationUpService : Hilt_LocationUpService() {
         // Start the service in the foreground
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // From Q onward the foreground type is passed explicitly and must match the type
-            // declared for this service in the manifest.
+            // declared for this service in the manifest. Only the location type keeps location
+            // access while the app is in the background.
             startForeground(
                 NOTIFICATION_ID,
                 notification,
-                ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC
+                ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION
             )
         } else {
             startForeground(NOTIFICATION_ID, notification)
@@ -328,13 +331,14 @@ class LocationUpService : Hilt_LocationUpService() {
                             val locationsList: MutableList<LocationSupabase> = mutableListOf()
                             val data = data as? MutableList<LocationRealm>
                             // A result that is not a list makes data null; the !! then throws, and
-                            // the outer catch logs it. An empty list sends nothing.
-                            if (data!!.isNotEmpty()) {
+                            // the outer catch logs it. An empty list sends nothing, and neither
+                            // does a save while an upload is still running: its fixes go with the
+                            // next one.
+                            if (data!!.isNotEmpty() && !isUploading) {
                                 for (i in data.indices) {
                                     val location = data[i]
-                                    // journeyId is read at upload time, not capture time, so
-                                    // buffered points get whatever journey_id is current when they
-                                    // are sent. lat, lng and isMock are sent as text.
+                                    // journey_id is the one stored with the fix when it was
+                                    // captured. lat, lng and isMock are sent as text.
                                     locationsList.add(
                                         LocationSupabase(
                                             lat = location?.lat.toString(),
@@ -342,21 +346,24 @@ class LocationUpService : Hilt_LocationUpService() {
                                             provider = location?.provider,
                                             isMock = location?.isMock.toString(),
                                             course = location?.course,
-                                            journey_id = sharedPreferenceManager.getStringValue("journey_id"),
+                                            journey_id = location?.journey_id,
                                         )
                                     )
                                 }
+                                isUploading = true
                                 CoroutineScope(Dispatchers.Main).launch {
                                     try {
                                         supabaseClient.from("location")
                                             .insert(locationsList)
-                                        // Local rows are deleted only after the batch insert
+                                        // Only the rows sent are deleted, once the batch insert
                                         // returns; if the insert throws, they stay and are retried
-                                        // on the next upload.
-                                        realmDatabase.deleteLocationRealm()
+                                        // on the next upload. Fixes saved meanwhile stay too.
+                                        realmDatabase.deleteLocationRealm(data.map { it.locationId })
                                         Log.e("TAG", "onSuccess: data store in supabase")
                                     } catch (e: java.lang.Exception) {
                                         e.printStackTrace()
+                                    } finally {
+                                        isUploading = false
                                     }
                                 }
                             }
