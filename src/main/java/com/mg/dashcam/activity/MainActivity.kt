@@ -66,12 +66,13 @@ class MainActivity : Hilt_MainActivity() {
 
     private var socketHandler: Handler? = null
     private var socketRunnable: Runnable? = null
+    private val networkCallbacks = mutableListOf<ConnectivityManager.NetworkCallback>()
     private val viewModel: SharedViewModel by viewModels()
     lateinit var progressDialog: MyProgressDialog
 
     /**
      * Set when a followed journey is still live. onResume then keeps asking for background
-     * location until it is granted.
+     * location until it is granted or refused.
      */
     private var isFollower = false
     var journeyId = ""
@@ -508,7 +509,7 @@ class MainActivity : Hilt_MainActivity() {
                     }
 
                 }
-            })
+            }.also { networkCallbacks.add(it) })
         // This request uses the builder's default capabilities. Losing any matching network marks
         // the app disconnected and restarts the screen.
         cm.registerNetworkCallback(builder, object : ConnectivityManager.NetworkCallback() {
@@ -523,7 +524,7 @@ class MainActivity : Hilt_MainActivity() {
                 restartFragment()
                 Coroutines.io { onLostDelay() }
             }
-        })
+        }.also { networkCallbacks.add(it) })
     }
 
 
@@ -553,7 +554,7 @@ class MainActivity : Hilt_MainActivity() {
         socketHandler?.postDelayed(socketRunnable!!, 0)
 
         // Resuming, for example after returning from settings, asks again for background location
-        // until a grant clears isFollower.
+        // until a grant or a refusal clears isFollower.
         if (isFollower) {
             checkBgLocationPermission()
         }
@@ -598,6 +599,9 @@ class MainActivity : Hilt_MainActivity() {
     override fun onDestroy() {
         super.onDestroy()
         socketRunnable?.let { socketHandler?.removeCallbacks(it) }
+        // The network callbacks would otherwise outlive this activity and restart it again.
+        val cm = getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
+        networkCallbacks.forEach { cm.unregisterNetworkCallback(it) }
     }
 
     private fun startLocationService() {
@@ -668,6 +672,10 @@ class MainActivity : Hilt_MainActivity() {
 
                 override fun onDenied(context: Context, deniedPermissions: ArrayList<String>) {
                     super.onDenied(context, deniedPermissions)
+                    // A refusal ends this follow: the loader goes, and the resume that follows
+                    // the prompt does not ask again.
+                    isFollower = false
+                    progressDialog.dismiss()
                 }
 
             })
@@ -721,6 +729,10 @@ class MainActivity : Hilt_MainActivity() {
 
                 override fun onDenied(context: Context, deniedPermissions: ArrayList<String>) {
                     super.onDenied(context, deniedPermissions)
+                    // A refusal ends this follow: the loader goes, and the resume that follows
+                    // the prompt does not ask again.
+                    isFollower = false
+                    progressDialog.dismiss()
                 }
 
             })

@@ -326,8 +326,8 @@ class JourneyViewModel @Inject constructor(
     }
 
     /**
-     * The filter is on user_id alone, so every followers row for this user is deleted, whatever
-     * its journey.
+     * Deletes this user's followers row for the journey being followed (follower_journey_id);
+     * the user's rows in other journeys stay.
      */
     fun unFollowSingleFollower( userId : Int,
                                apiCallListener: ApiCallListener) {
@@ -338,6 +338,7 @@ class JourneyViewModel @Inject constructor(
                     filter {
 
                         eq("user_id", userId)
+                        eq("journey_id", sharedPreferenceManager.getStringValue("follower_journey_id").toString())
                     }
 
                 }

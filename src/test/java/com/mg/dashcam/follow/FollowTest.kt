@@ -1,6 +1,9 @@
 package com.mg.dashcam.follow
 
+import android.Manifest
+import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -25,12 +28,14 @@ import com.mg.dashcam.activity.MainActivity
 import com.mg.dashcam.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import kotlin.math.abs
@@ -74,6 +79,29 @@ class FollowTest {
         prefs.edit().putBoolean("isloggedIn", true).commit()
         openLink("J404")
         waitUntil { ShadowToast.getTextOfLatestToast() == "No Journey found" }
+        assertEquals(emptyList<Any>(), s.supabase.rows("followers"))
+    }
+
+    @Test
+    fun refusingLocationEndsTheFollowAndFreesTheScreen() = StandIns(null).use { s ->
+        s.liveJourney()
+        s.follower()
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        val screen = Robolectric.buildActivity(MainActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("https://dashcam.example/J1"))).setup()
+        val main = screen.get()
+        waitUntil { shadowOf(main).peekNextStartedActivityForResult() != null }
+        val request = shadowOf(main).nextStartedActivityForResult.intent
+        val names = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"  // as Android's request carries them
+        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION), request.getStringArrayExtra(names)!!.toList())
+        shadowOf(main).receiveResult(request, Activity.RESULT_OK, Intent().putExtra(names, request.getStringArrayExtra(names))
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", intArrayOf(PackageManager.PERMISSION_DENIED)))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ShadowDialog.getShownDialogs().none { d -> d.isShowing && d.findViewById<View>(R.id.text_progressText) != null })
+        // The prompt closing resumes the screen, which asks no more.
+        screen.pause().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(main).nextStartedActivityForResult)
         assertEquals(emptyList<Any>(), s.supabase.rows("followers"))
     }
 
@@ -124,11 +152,13 @@ class FollowTest {
     @Test
     fun unfollowRemovesTheFollower() = StandIns(null).use { s ->
         s.liveJourney()
-        s.follower()
+        val me = s.follower()
         val journey = follow()
         waitUntil { s.supabase.rows("followers").isNotEmpty() }
+        // The same user also follows another journey; that row stays.
+        post("followers", """[{"name":"Bob","journey_id":"J2","user_id":$me}]""")
         journey.findViewById<View>(R.id.x_unfollow).performClick()
-        waitUntil { s.supabase.rows("followers").isEmpty() && !prefs.getBoolean("is_follower", true) }
+        waitUntil { s.supabase.rows("followers").map { it["journey_id"].asString } == listOf("J2") && !prefs.getBoolean("is_follower", true) }
         waitUntil { shadowOf(journey).nextStartedActivity?.component?.className == MainActivity::class.java.name }
     }
 

@@ -163,6 +163,16 @@ class HelpTest {
     }
 
     @Test
+    fun aClosedMainScreenStopsWatchingTheNetwork() = StandIns(null).use {
+        val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+        val watching = { connectivity.networkCallbacks.count { c -> c.javaClass.name.startsWith(MainActivity::class.java.name) } }
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertEquals(2, watching())
+        screen.pause().stop().destroy()
+        assertEquals(0, watching())
+    }
+
+    @Test
     fun updateCheckStartsTheStoreFlowOnlyForAFlexibleUpdate() = StandIns(null).use {
         try {
             assertNull(shadowOf(StartTest.startFromLauncher()).lastIntentSenderRequest)
