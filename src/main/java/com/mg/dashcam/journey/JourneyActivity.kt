@@ -70,18 +70,20 @@ class JourneyActivity : Hilt_JourneyActivity() {
                         binding.markerUploadLayout.linearProgressIndicator.visible()
                     }
                 }
-                "com.example.ACTION_UPLOAD_COMPLETE" -> {
+                "com.example.ACTION_UPLOAD_COMPLETE", "com.example.ACTION_UPLOAD_FAILED" -> {
                     Log.e("TAG", "onReceive: ")
-                    binding.markerUploadLayout.xUploadingText.text ="Uploaded successfully"
+                    val failed = intent.action == "com.example.ACTION_UPLOAD_FAILED"
+                    binding.markerUploadLayout.xUploadingText.text =
+                        if (failed) "Marker upload failed" else "Uploaded successfully"
                     binding.markerUploadLayout.xUploadingText.setTextColor(
                         resources.getColor(
-                            R.color.colorSuccess
+                            if (failed) R.color.colorError else R.color.colorSuccess
                         )
                     )
-                    binding.markerUploadLayout.completedLottie.visible()
+                    if (!failed) binding.markerUploadLayout.completedLottie.visible()
                     binding.markerUploadLayout.linearProgressIndicator.gone()
                     // onReceive runs on the main looper here, so the banner is hidden on the UI
-                    // thread 5000 ms after the upload completes.
+                    // thread 5000 ms after the upload ends.
                     val handler = Handler(Looper.myLooper()!!)
                     handler.postDelayed(Runnable {
                         binding.markerUploadLayout.root.gone()
@@ -227,6 +229,7 @@ class JourneyActivity : Hilt_JourneyActivity() {
         val intentFilter = IntentFilter().apply {
             addAction("com.example.ACTION_PROGRESS_UPDATE")
             addAction("com.example.ACTION_UPLOAD_COMPLETE")
+            addAction("com.example.ACTION_UPLOAD_FAILED")
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // From API 26 the flags overload is used; RECEIVER_NOT_EXPORTED keeps broadcasts from

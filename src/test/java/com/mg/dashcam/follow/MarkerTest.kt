@@ -138,6 +138,14 @@ class MarkerTest {
     }
 
     @Test
+    fun aMarkerTheServerDoesNotTakeIsToldAsFailed() = StandIns(null).use { s ->
+        val journey = s.journey()
+        s.supabase.stop()
+        journey.dropMarker("Lake", "photo")
+        waitUntil { journey.window.decorView.text(R.id.x_uploading_text) == "Marker upload failed" }
+    }
+
+    @Test
     fun markerScreenRules() = StandIns(null).use { s ->
         val journey = s.journey()
         journey.findViewById<View>(R.id.x_drop_marker).performClick()

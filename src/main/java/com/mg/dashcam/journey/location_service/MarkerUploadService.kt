@@ -24,7 +24,7 @@ import unnamed.FirebaseStorageManager
 /**
  * Uploads the photos MarkerActivity took to Firebase, then inserts the marker row (title,
  * description, comma-joined photo URLs, current position) into the journey being recorded.
- * JourneyActivity shows its progress from the two broadcasts.
+ * JourneyActivity shows its progress and its end, done or failed, from the broadcasts.
  */
 @AndroidEntryPoint
 class MarkerUploadService : Hilt_MarkerUploadService() {
@@ -53,8 +53,8 @@ class MarkerUploadService : Hilt_MarkerUploadService() {
                     Coroutines.io {
                         try {
                             // A marker needs a photo (as MarkerActivity asks), so when none
-                            // uploaded nothing is inserted and the service just ends.
-                            if (urls.isEmpty()) return@io
+                            // uploaded nothing is inserted and the failure is told.
+                            if (urls.isEmpty()) error("No photo uploaded")
                             supabaseClient.from("marker").insert(
                                 listOf(
                                     Marker(
@@ -71,6 +71,7 @@ class MarkerUploadService : Hilt_MarkerUploadService() {
                             sendBroadcast(Intent(ACTION_UPLOAD_COMPLETE).setPackage(packageName))
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            sendBroadcast(Intent(ACTION_UPLOAD_FAILED).setPackage(packageName))
                         } finally {
                             sharedPreferenceManager.saveBooleanValue(MyConstants.IS_MARKER_UPLOADING, false)
                             stopSelf()
@@ -112,5 +113,6 @@ class MarkerUploadService : Hilt_MarkerUploadService() {
         private const val CHANNEL_ID = "MarkerUploadChannel"
         const val ACTION_PROGRESS_UPDATE = "com.example.ACTION_PROGRESS_UPDATE"
         const val ACTION_UPLOAD_COMPLETE = "com.example.ACTION_UPLOAD_COMPLETE"
+        const val ACTION_UPLOAD_FAILED = "com.example.ACTION_UPLOAD_FAILED"
     }
 }
