@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.core.content.FileProvider
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -368,13 +369,17 @@ class VideoEmrListFragment : Fragment(), PhotosListAdapter.OnItemClick {
         if (viewModel.selectedVdoPath.isNotEmpty()) {
             val uris = ArrayList<Uri>()
             for (path in viewModel.selectedVdoPath) {
-                val uri = Uri.parse("content:/$path")
+                // The authority must match the FileProvider declared for this package.
+                val uri = FileProvider.getUriForFile(
+                    requireContext(), "${requireActivity().packageName}.fileprovider", File(path)
+                )
                 uris.add(uri)
             }
             // Sends all selected videos in one intent through the system chooser.
             val shareIntent = Intent(Intent.ACTION_SEND_MULTIPLE)
             shareIntent.type = "video/*"
             shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris)
+            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             startActivity(Intent.createChooser(shareIntent, "Share Videos"))
         }
     }

@@ -12,10 +12,10 @@ open class SafeApiCall {
     ): ApiResult<T> {
         return try {
             val response = call.invoke()
-            // An empty body, as with 204, makes !! throw. The catch then returns the generic
-            // Error.
+            // Retrofit gives no body for 204, whatever the declared type, so that success carries
+            // Unit, which is what the Unit calls (the MettaX commands) expect.
             if (response.isSuccessful || (response.code() == 204)) {
-                ApiResult.Success(response.body()!!)
+                ApiResult.Success(response.body() ?: Unit as T)
             } else {
 
                 val errorBody = response.errorBody()?.string().orEmpty()
