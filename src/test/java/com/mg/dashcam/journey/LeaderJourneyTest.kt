@@ -70,6 +70,15 @@ class LeaderJourneyTest {
             Realm.getDefaultInstance().where(LocationRealm::class.java).findAll().isEmpty() }
     }
 
+    /** Runs [steps] with the phone offline, as the app's own internet check sees it. */
+    private fun offline(steps: () -> Unit) {
+        val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+        val online = app.getSystemService(ConnectivityManager::class.java).activeNetworkInfo
+        connectivity.setActiveNetworkInfo(null)
+        steps()
+        connectivity.setActiveNetworkInfo(online)
+    }
+
     private fun stopDialog(journey: JourneyActivity): android.app.Dialog {
         journey.findViewById<View>(R.id.x_start_journey).performClick()
         return ShadowDialog.getLatestDialog()
@@ -185,13 +194,11 @@ class LeaderJourneyTest {
     fun fixesRecordedOfflineAreUploadedInOrderOnceOnline() = StandIns(null).use {
         it.startJourney()
         runService()
-        val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))
-        val online = app.getSystemService(ConnectivityManager::class.java).activeNetworkInfo
-        connectivity.setActiveNetworkInfo(null)
-        fix(12.9716, 77.5946)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
-        assertEquals(0, it.supabase.rows("location").size)
-        connectivity.setActiveNetworkInfo(online)
+        offline {
+            fix(12.9716, 77.5946)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+            assertEquals(0, it.supabase.rows("location").size)
+        }
         it.drive(12.9750, 77.6000)
         assertEquals(listOf("12.9716", "12.975"), it.supabase.rows("location").map { r -> r["lat"].asString })
     }
@@ -200,20 +207,18 @@ class LeaderJourneyTest {
     fun fixesSavedWhileAnUploadRunsAreUploadedOnceAndKept() = StandIns(null).use {
         it.startJourney()
         runService()
-        val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))
-        val online = app.getSystemService(ConnectivityManager::class.java).activeNetworkInfo
         val buffered = { Realm.getDefaultInstance().where(LocationRealm::class.java).findAll().size }
         synchronized(it.supabase) {  // the server answers no request until the block ends
             fix(12.9716, 77.5946)  // its upload waits for the answer
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
             fix(12.9750, 77.6000)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
-            connectivity.setActiveNetworkInfo(null)
-            fix(12.9800, 77.6050)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+            offline {
+                fix(12.9800, 77.6050)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+            }
         }
         waitUntil { buffered() < 3 }
-        connectivity.setActiveNetworkInfo(online)
         it.drive(12.9850, 77.6100)
         assertEquals(listOf("12.9716", "12.975", "12.98", "12.985"), it.supabase.rows("location").map { r -> r["lat"].asString })
     }
@@ -223,12 +228,10 @@ class LeaderJourneyTest {
         val first = it.startJourney()
         val firstId = prefs.getString("journey_id", "")
         val service = runService()
-        val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))
-        val online = app.getSystemService(ConnectivityManager::class.java).activeNetworkInfo
-        connectivity.setActiveNetworkInfo(null)
-        fix(12.9716, 77.5946)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
-        connectivity.setActiveNetworkInfo(online)
+        offline {
+            fix(12.9716, 77.5946)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        }
         stopDialog(first).findViewById<View>(R.id.x_discard).performClick()
         confirm()
         waitUntil { first.isFinishing }
