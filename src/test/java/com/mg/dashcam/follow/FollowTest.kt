@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.net.Uri
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -87,8 +86,7 @@ class FollowTest {
         s.liveJourney()
         s.follower()
         shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
-        val screen = Robolectric.buildActivity(MainActivity::class.java,
-            Intent(Intent.ACTION_VIEW, Uri.parse("https://dashcam.example/J1"))).setup()
+        val screen = Robolectric.buildActivity(MainActivity::class.java, link("J1")).setup()
         val main = screen.get()
         waitUntil { shadowOf(main).peekNextStartedActivityForResult() != null }
         val request = shadowOf(main).nextStartedActivityForResult.intent
@@ -168,7 +166,7 @@ class FollowTest {
         s.follower()
         // The link reaches the running main screen (onNewIntent).
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://dashcam.example/J1")))
+        controller.newIntent(link("J1"))
         val main = controller.get()
         waitUntil { prefs.getBoolean("is_follower", false) }
         main.findViewById<View>(R.id.memories).performClick()

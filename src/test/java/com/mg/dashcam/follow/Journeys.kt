@@ -39,9 +39,11 @@ fun StandIns.follower(): Int {
     return id
 }
 
-/** Opens a journey's link, as the system hands it to MainActivity. */
-fun openLink(id: String): MainActivity = Robolectric.buildActivity(MainActivity::class.java,
-    Intent(Intent.ACTION_VIEW, Uri.parse("https://dashcam.example/$id"))).setup().get()
+/** A journey's link, as the system hands it to MainActivity. */
+fun link(id: String) = Intent(Intent.ACTION_VIEW, Uri.parse("https://dashcam.example/$id"))
+
+/** Opens a journey's link. */
+fun openLink(id: String): MainActivity = Robolectric.buildActivity(MainActivity::class.java, link(id)).setup().get()
 
 /** Waits until [main] starts the journey screen; returns the intent it started it with. */
 fun journeyStarted(main: MainActivity): Intent {
